@@ -215,7 +215,7 @@ import recaptcha.RecaptchaManager;
 
 import reporting.Logger;
 
-import runners.Runner;
+import app.tasks.DispatchRunnable;
 
 import scheduling.Scheduler;
 
@@ -1685,7 +1685,7 @@ public final class SwitchHolder implements s0_2, RemoteDocumentStore, Component,
         first = handler;
         second = listener;
         third = new AtomicBoolean(false);
-        fourth = new Runner(this, 5);
+        fourth = new DispatchRunnable(this, 5);
     }
 
     public SwitchHolder(ua_2 source) {

@@ -7,9 +7,9 @@ import app.CallableOptions
 import authlisteners.AuthStateHandler
 import authlisteners.IdTokenHandler
 
-import callable.CallOptions
+import functions.CallOptions
 import callable.ErrorCode
-import callable.FunctionsClient
+import functions.FunctionsClient
 import callable.FunctionsError
 import callable.StreamingCall
 
@@ -178,20 +178,20 @@ class DispatchCallback : StreamListener {
                     // given.
                     if (functionName != null) {
                         callable = SwitchHolder(functions, functionName, CallOptions(options))
-                        call = callable.stream(parameters)
+                        call = callable.openCall(parameters)
                     } else {
                         if (functionUri == null) {
                             throw IllegalArgumentException("Either functionName or functionUri must be set")
                         }
                         val url = URL(functionUri)
                         callable = SwitchHolder(functions, url, CallOptions(options))
-                        call = callable.stream(null)
+                        call = callable.openCall(null)
                     }
                     if (timeout != null) {
                         // The timeout value is taken as milliseconds.
                         val millis = timeout.toLong()
                         val unit = TimeUnit.MILLISECONDS
-                        val callOptions = callable.payload as CallOptions
+                        val callOptions = callable.fourth as CallOptions
                         callOptions.timeout = millis
                         callOptions.timeUnit = unit
                     }

@@ -14,7 +14,7 @@ import callbacks.WorkerResultCallback
 import channel.ChannelCodec
 import channel.EventEmitter
 
-import channels.MessageChannel
+import channel.MessageChannel
 
 import codec.CodecCallback
 
@@ -67,7 +67,7 @@ import messaging.TokenRefresher
 
 import migration.OverlayMigration
 
-import mutations.MutationBatch
+import mutation.MutationBatch
 
 import pending.PendingRun
 
@@ -229,8 +229,8 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val type: Int) : Ru
                 val holder = target as SwitchHolder
                 // Only the caller that flips posted from true to false runs the action, so one
                 // posting runs it at most once.
-                if ((holder.posted as java.util.concurrent.atomic.AtomicBoolean).compareAndSet(true, false)) {
-                    (holder.action as Action).invoke()
+                if ((holder.third as java.util.concurrent.atomic.AtomicBoolean).compareAndSet(true, false)) {
+                    (holder.second as Action).invoke()
                 }
             }
             6 -> {
@@ -284,13 +284,13 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val type: Int) : Ru
                 val migration = target as OverlayMigration
                 val found = arrayOf(false)
                 val persistence = migration.persistence as SqlitePersistence
-                persistence.query("SELECT migration_name FROM data_migrations").forEachRow(FlagRowHandler(found, 1))
+                persistence.prepare("SELECT migration_name FROM data_migrations").forEach(FlagRowHandler(found, 1))
                 // The rebuild below runs only if the row scan set found[0].
                 if (found[0]) {
                     val uids = HashSet<String>()
                     // All uids are collected and the cursor is closed before any per-user query
                     // runs.
-                    val cursor: Cursor = persistence.query("SELECT DISTINCT uid FROM mutation_queues").cursor()
+                    val cursor: Cursor = persistence.prepare("SELECT DISTINCT uid FROM mutation_queues").run()
                     try {
                         while (cursor.moveToNext()) {
                             uids.add(cursor.getString(0))
@@ -311,13 +311,13 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val type: Int) : Ru
                         // Keys from all of a user's batches are merged into one set, so each
                         // affected document is read once per user.
                         val affectedKeys = HashSet<Any?>()
-                        val batches = (mutationQueue as TransactionRunner).allBatches() as ArrayList<*>
+                        val batches = mutationQueue.allBatches() as ArrayList<*>
                         for (batch in batches) {
-                            affectedKeys.addAll((batch as MutationBatch).keys())
+                            affectedKeys.addAll((batch as MutationBatch).getKeys())
                         }
                         val overlayCache = persistence.overlayCache(user)
                         SwitchHolder(documentsView, mutationQueue, overlayCache, persistence.indexManager(user), 16)
-                            .process(documentsView.documents(affectedKeys))
+                            .recalculateOverlays(documentsView.getAll(affectedKeys))
                     }
                     // The marker row is deleted only after every user is processed, so a throw
                     // earlier leaves it in place for a later run.

@@ -1,0 +1,5 @@
+package api;
+
+/** Marks a registrable component. */
+public interface Component {
+}

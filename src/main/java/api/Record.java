@@ -1,0 +1,5 @@
+package api;
+
+// A record returned by a channel call; its fields are not read here.
+public class Record {
+}

@@ -1,0 +1,4 @@
+package app.flow
+
+/** The state a Sink saves and restores; callers hand in their own. */
+interface Collector

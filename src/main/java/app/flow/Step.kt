@@ -1,0 +1,4 @@
+package app.flow
+
+/** One step of a StepCollector run. */
+enum class Step { NoOp, Save, Restore }

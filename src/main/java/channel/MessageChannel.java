@@ -1,0 +1,39 @@
+package channel;
+
+import messaging.Messenger;
+
+// A named channel on a messenger whose messages are encoded with the codec.
+public class MessageChannel {
+    public final Messenger messenger;
+    public final String name;
+    public final ChannelCodec codec;
+    public final Object taskQueue;
+
+    public MessageChannel(Messenger messenger, String name, ChannelCodec codec, Object taskQueue) {
+        this.messenger = messenger;
+        this.name = name;
+        this.codec = codec;
+        this.taskQueue = taskQueue;
+    }
+
+    // Sends the encoded message; the reply gets the decoded answer (null when none came back).
+    public void send(Object message, Reply reply) {
+        messenger.send(name, codec.encodeMessage(message),
+                reply == null ? null : bytes -> reply.reply(codec.decodeMessage(bytes)));
+    }
+
+    // Hands each incoming decoded message to the handler with a sink that encodes the answer.
+    public void setMessageHandler(Handler handler) {
+        messenger.setMessageHandler(name, handler == null ? null
+                : (bytes, binaryReply) -> handler.onMessage(codec.decodeMessage(bytes),
+                        value -> binaryReply.reply(codec.encodeMessage(value))));
+    }
+
+    public interface Reply {
+        void reply(Object reply);
+    }
+
+    public interface Handler {
+        void onMessage(Object message, ResultSink sink);
+    }
+}

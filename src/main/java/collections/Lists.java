@@ -1,0 +1,9 @@
+package collections;
+
+import java.util.List;
+
+public final class Lists {
+    public static Object first(List list) {
+        return list.get(0);
+    }
+}

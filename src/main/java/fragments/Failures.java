@@ -1,0 +1,12 @@
+package fragments;
+
+/** Throws IllegalStateException with the prefix followed by the value. */
+public final class Failures {
+    public static void raise(Object value, String prefix) {
+        throw new IllegalStateException(prefix + value);
+    }
+
+    public static void raiseFor(Object value, String prefix) {
+        raise(value, prefix);
+    }
+}

@@ -1,0 +1,47 @@
+package functions;
+
+import com.google.android.gms.tasks.Task;
+
+import interop.InteropSource;
+
+import java.util.HashMap;
+import java.util.concurrent.Executor;
+
+import tokens.TokenSource;
+
+// Gathers the tokens a call carries (auth, instance id, app check) as its request headers; a token that
+// is missing or failed to come is left out.
+public final class ContextProvider {
+    private final TokenSource auth;
+    private final TokenSource instanceId;
+    private final InteropSource appCheck;
+    private final Executor executor;
+
+    public ContextProvider(TokenSource auth, TokenSource instanceId, InteropSource appCheck, Executor executor) {
+        this.auth = auth;
+        this.instanceId = instanceId;
+        this.appCheck = appCheck;
+        this.executor = executor;
+    }
+
+    // Fetched one after another on the executor, so no step waits on the main thread.
+    public Task<Object> getContext() {
+        HashMap<String, String> headers = new HashMap<>();
+        return auth.getToken().continueWithTask(executor, token -> {
+            put(headers, "Authorization", "Bearer ", token);
+            return instanceId.getToken();
+        }).continueWithTask(executor, token -> {
+            put(headers, "Firebase-Instance-ID-Token", "", token);
+            return appCheck.getToken();
+        }).continueWith(executor, token -> {
+            put(headers, "X-Firebase-AppCheck", "", token);
+            return headers;
+        });
+    }
+
+    private static void put(HashMap<String, String> headers, String name, String prefix, Task<String> token) {
+        if (token.isSuccessful() && token.getResult() != null) {
+            headers.put(name, prefix + token.getResult());
+        }
+    }
+}

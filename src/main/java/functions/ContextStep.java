@@ -1,0 +1,19 @@
+package functions;
+
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+
+// First step of a call: gathers the call's tokens. Kind 1 serves named calls, kind 2 URL calls; both
+// gather the same context.
+public final class ContextStep implements Continuation<Object, Task<Object>> {
+    private final FunctionsClient client;
+
+    public ContextStep(FunctionsClient client, CallOptions options, int kind) {
+        this.client = client;
+    }
+
+    @Override
+    public Task<Object> then(Task<Object> ready) {
+        return client.context.getContext();
+    }
+}

@@ -1,0 +1,5 @@
+package navigation;
+
+/** A predictive-back gesture event. */
+public class BackEvent {
+}

@@ -1,0 +1,7 @@
+package network;
+
+/** What the connectivity monitor tells its listeners. */
+public enum NetworkStatus {
+    REACHABLE,
+    UNREACHABLE
+}

@@ -1,0 +1,7 @@
+package precondition;
+
+// common.Checks under the name SwitchHolder uses.
+public final class Checks extends common.Checks {
+    private Checks() {
+    }
+}

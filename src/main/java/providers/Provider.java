@@ -1,0 +1,6 @@
+package providers;
+
+/** Supplies an object. */
+public interface Provider {
+    Object get();
+}

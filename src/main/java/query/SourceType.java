@@ -1,0 +1,8 @@
+package query;
+
+public enum SourceType {
+    COLLECTION,
+    COLLECTION_GROUP,
+    DATABASE,
+    DOCUMENTS
+}

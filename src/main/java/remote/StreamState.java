@@ -1,0 +1,8 @@
+package remote;
+
+public enum StreamState {
+    Initial,
+    Starting,
+    Open,
+    Healthy
+}

@@ -1,0 +1,5 @@
+package stages;
+
+public final class SourceOptions {
+    public static final SourceOptions DEFAULT = new SourceOptions();
+}

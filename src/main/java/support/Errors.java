@@ -1,0 +1,8 @@
+package support;
+
+public final class Errors {
+    // Always throws: the callers follow it with an unreachable return.
+    public static void fail(String message) {
+        throw new IllegalStateException(message);
+    }
+}

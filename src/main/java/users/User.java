@@ -1,0 +1,4 @@
+package users;
+
+public record User(String uid) {
+}

@@ -1,0 +1,8 @@
+package work;
+
+public final class OperationRunner {
+    public static final OperationState SUCCESS = new OperationState();
+
+    private OperationRunner() {
+    }
+}

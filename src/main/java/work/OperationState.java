@@ -1,0 +1,5 @@
+package work;
+
+// The state of a work operation.
+public class OperationState {
+}

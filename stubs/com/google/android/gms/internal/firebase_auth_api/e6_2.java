@@ -1,0 +1,16 @@
+// Stand-in for the AES-EAX AEAD parameters.
+package com.google.android.gms.internal.firebase_auth_api;
+
+public final class e6_2 {
+    public final int keySize;
+    public final int ivSize;
+    public final int tagSize;
+    public final b5 variant;
+
+    public e6_2(Integer keySize, Integer ivSize, Integer tagSize, b5 variant) {
+        this.keySize = keySize;
+        this.ivSize = ivSize;
+        this.tagSize = tagSize;
+        this.variant = variant;
+    }
+}

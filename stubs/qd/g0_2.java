@@ -1,0 +1,6 @@
+// Stand-in for a channel task over d.
+package qd;
+
+public class g0_2 {
+    public final Recorder d = new Recorder();
+}
