@@ -16,6 +16,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -30,6 +32,8 @@ public final class HttpCall {
     private final CallOptions options;
     private volatile HttpURLConnection connection;
     private volatile boolean canceled;
+    private final BlockingQueue<Object> lines = new LinkedBlockingQueue<>();
+    private static final Object END = new Object();
 
     public HttpCall(URL url, Map<String, String> headers, Object data, CallOptions options) {
         this.url = url;
@@ -63,8 +67,24 @@ public final class HttpCall {
             boolean failed = c.getResponseCode() >= 400;
             BufferedReader reader = new BufferedReader(new InputStreamReader(
                     failed ? c.getErrorStream() : c.getInputStream(), StandardCharsets.UTF_8));
+            // Read on its own thread, so that d() ends a call whose server is quiet: on the JVM,
+            // disconnect() waits for a read in progress.
+            new Thread(() -> {
+                try {
+                    for (String line; (line = reader.readLine()) != null; ) {
+                        lines.add(line);
+                    }
+                    lines.add(END);
+                } catch (IOException e) {
+                    lines.add(e);
+                }
+            }).start();
             StringBuilder body = new StringBuilder();
-            for (String line; (line = reader.readLine()) != null; ) {
+            for (Object next; (next = lines.take()) != END; ) {
+                if (next instanceof IOException) {
+                    throw (IOException) next;
+                }
+                String line = (String) next;
                 if (stream == null || failed) {
                     body.append(line);
                 } else if (line.startsWith("data:")) {
@@ -78,7 +98,7 @@ public final class HttpCall {
             return answer(new JSONObject(body.length() == 0 ? "{}" : body.toString()));
         } catch (SocketTimeoutException e) {
             throw new FunctionsError("DEADLINE_EXCEEDED", ErrorCode.DEADLINE_EXCEEDED, null);
-        } catch (IOException | JSONException e) {
+        } catch (IOException | JSONException | InterruptedException e) {
             if (canceled) {
                 throw new FunctionsError("Stream was canceled", ErrorCode.CANCELLED, null);
             }
@@ -88,9 +108,10 @@ public final class HttpCall {
 
     public void d() {
         canceled = true;
+        lines.add(new IOException("canceled"));
         HttpURLConnection c = connection;
         if (c != null) {
-            c.disconnect();
+            new Thread(c::disconnect).start();
         }
     }
 

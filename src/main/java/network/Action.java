@@ -31,8 +31,11 @@ public final class Action implements Runnable {
                 ((Context) holder.first).unregisterReceiver((ConnectivityReceiver) value);
                 return;
             default:
+                // A timeout replaced by a later one for the same key no longer reports
                 synchronized (holder.third) {
-                    ((LinkedHashMap) holder.fourth).remove(value, this);
+                    if (!((LinkedHashMap) holder.fourth).remove(value, this)) {
+                        return;
+                    }
                 }
                 LogWriter.log(3, "WorkTimer", "Work timed out: " + value);
                 return;
