@@ -22,18 +22,7 @@ public class MessageChannel {
                 reply == null ? null : bytes -> reply.reply(codec.decodeMessage(bytes)));
     }
 
-    // Hands each incoming decoded message to the handler with a sink that encodes the answer.
-    public void setMessageHandler(Handler handler) {
-        messenger.setMessageHandler(name, handler == null ? null
-                : (bytes, binaryReply) -> handler.onMessage(codec.decodeMessage(bytes),
-                        value -> binaryReply.reply(codec.encodeMessage(value))));
-    }
-
     public interface Reply {
         void reply(Object reply);
-    }
-
-    public interface Handler {
-        void onMessage(Object message, ResultSink sink);
     }
 }

@@ -12,7 +12,6 @@ import messaging.Messenger;
 
 // Messages sent to a channel are decoded with the codec the Dart handler registered under that name,
 // handed to it, and its answer is encoded as the reply; with no Dart handler they are kept, unanswered.
-// Handlers registered by this side receive what the Dart side calls.
 public class DartMessenger implements Messenger {
     // Dart-side code listening on a channel.
     public interface DartHandler {
@@ -20,7 +19,6 @@ public class DartMessenger implements Messenger {
     }
 
     private final Map<String, Object[]> dartHandlers = new HashMap<>();
-    private final Map<String, BinaryHandler> hostHandlers = new HashMap<>();
     // Messages that found no Dart handler, as {channel, encoded message, reply}.
     public final List<Object[]> kept = new ArrayList<>();
 
@@ -44,27 +42,5 @@ public class DartMessenger implements Messenger {
                 reply.reply(codec.encodeMessage(value));
             }
         });
-    }
-
-    @Override
-    public synchronized void setMessageHandler(String channel, BinaryHandler handler) {
-        if (handler == null) {
-            hostHandlers.remove(channel);
-        } else {
-            hostHandlers.put(channel, handler);
-        }
-    }
-
-    // A call from the Dart side: the host handler's encoded answer is decoded for the sink (null when no handler).
-    public void callHost(String channel, ChannelCodec codec, Object message, ResultSink sink) {
-        BinaryHandler handler;
-        synchronized (this) {
-            handler = hostHandlers.get(channel);
-        }
-        if (handler == null) {
-            sink.reply(null);
-        } else {
-            handler.onMessage(codec.encodeMessage(message), bytes -> sink.reply(codec.decodeMessage(bytes)));
-        }
     }
 }
