@@ -1,5 +1,4 @@
-// Stand-in for the hand-off to the background Dart runner (the Flutter engine, a host not run here):
-// records the intent, then counts the latch down.
+// Stand-in for the hand-off to the background Dart runner (the Flutter engine, not run here): records the intent, counts the latch down.
 package a2;
 
 import android.content.Intent;

@@ -1,10 +1,7 @@
-// Stand-in for the upload controller's event helper.
+// Stand-in for the upload controller's event helper (only created).
 package b8;
 
 public class e1_2 {
-    public final o4_2 a;
-
     public e1_2(o4_2 a) {
-        this.a = a;
     }
 }

@@ -14,6 +14,6 @@ public class l3_2 implements Runnable {
 
     @Override
     public void run() {
-        q.sent.add((mode == 2 ? "backgrounded " : "call " + mode + " ") + info.a);
+        if (mode == 2) q.sent.add("backgrounded " + info.a);
     }
 }

@@ -5,9 +5,7 @@ public class y3_2 {
     public Object c = new x3_2();
     public long last;
 
-    public boolean b(long time, boolean force, boolean upload) {
-        boolean moved = time > last;
+    public void b(long time, boolean force, boolean upload) {
         last = time;
-        return moved;
     }
 }

@@ -7,7 +7,6 @@ public class t_2 {
     public Context n0;
 
     public Context h() {
-        if (n0 == null) throw new IllegalStateException("Fragment not attached");
         return n0;
     }
 }

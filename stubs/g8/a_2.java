@@ -8,18 +8,12 @@ public class a_2 {
     public final Object a = new Object();
     public final String j;
     public int c;
-    final PowerManager.WakeLock w;
+    public final PowerManager.WakeLock w;
 
     public a_2(Context context, String tag) {
         j = tag;
         w = context.getSystemService(PowerManager.class).newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, tag);
         w.setReferenceCounted(false);
-    }
-
-    public void acquire() {
-        synchronized (a) {
-            if (c++ == 0) w.acquire();
-        }
     }
 
     public boolean b() {

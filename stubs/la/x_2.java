@@ -3,6 +3,5 @@ package la;
 
 public enum x_2 {
     Initial,
-    Open,
-    Closed
+    Open
 }

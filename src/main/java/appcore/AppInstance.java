@@ -8,13 +8,11 @@ import java.util.Map;
 public final class AppInstance {
     private static final Map<String, AppInstance> apps = new HashMap<>();
 
-    public final Context context;
     public final String name;
     public final AppOptions options;
     private volatile boolean deleted;
 
-    private AppInstance(Context context, String name, AppOptions options) {
-        this.context = context;
+    private AppInstance(String name, AppOptions options) {
         this.name = name;
         this.options = options;
     }
@@ -24,8 +22,7 @@ public final class AppInstance {
             if (apps.containsKey(name)) {
                 throw new IllegalStateException("App named " + name + " already exists");
             }
-            Context appContext = context.getApplicationContext();
-            AppInstance app = new AppInstance(appContext != null ? appContext : context, name, options);
+            AppInstance app = new AppInstance(name, options);
             apps.put(name, app);
             return app;
         }

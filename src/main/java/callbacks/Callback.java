@@ -9,18 +9,15 @@ import core.Mode;
 // Kind 6 holds the registrar's app and mode. Kind 22 takes an auth backend answer for its owner:
 // the response goes to the callback, an error code to the owner's zza_3.
 public final class Callback implements s0_2 {
-    public final int kind;
     public final Object owner;
     public final Object target;
 
     public Callback(int kind, Object app, Mode mode) {
-        this.kind = kind;
         owner = app;
         target = mode;
     }
 
     public Callback(SwitchHolder owner, c0_2 callback, int kind, boolean unused) {
-        this.kind = kind;
         this.owner = owner;
         target = callback;
     }

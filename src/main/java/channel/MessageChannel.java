@@ -2,18 +2,16 @@ package channel;
 
 import messaging.Messenger;
 
-// A named channel on a messenger whose messages are encoded with the codec.
+// A named channel on a messenger whose messages are encoded with the codec; the task queue is not used.
 public class MessageChannel {
     public final Messenger messenger;
     public final String name;
     public final ChannelCodec codec;
-    public final Object taskQueue;
 
     public MessageChannel(Messenger messenger, String name, ChannelCodec codec, Object taskQueue) {
         this.messenger = messenger;
         this.name = name;
         this.codec = codec;
-        this.taskQueue = taskQueue;
     }
 
     // Sends the encoded message; the reply gets the decoded answer (null when none came back).

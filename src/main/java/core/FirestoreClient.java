@@ -2,28 +2,23 @@ package core;
 
 import backend.DocumentBackend;
 
-import com.google.android.gms.tasks.Task;
-
 import java.util.HashSet;
 
 import remote.Datastore;
 import remote.RemoteStore;
-
-import support.TaskFunction;
 
 import util.AsyncQueue;
 
 /** The document store's client: its worker queue, its remote store and its "in sync" listeners. */
 public class FirestoreClient {
     public final AsyncQueue asyncQueue;
-    public final RemoteStore remoteStore;
     /** Touched only on the queue. */
     private final HashSet<AsyncEventListener> inSyncListeners = new HashSet<>();
     private volatile boolean terminated;
 
     public FirestoreClient(AsyncQueue asyncQueue, DocumentBackend backend) {
         this.asyncQueue = asyncQueue;
-        remoteStore = new RemoteStore(asyncQueue, new Datastore(backend), this::raiseSnapshotsInSync);
+        RemoteStore remoteStore = new RemoteStore(asyncQueue, new Datastore(backend), this::raiseSnapshotsInSync);
         asyncQueue.enqueueAndForget(remoteStore::start);
     }
 
@@ -52,10 +47,5 @@ public class FirestoreClient {
         for (AsyncEventListener listener : inSyncListeners) {
             listener.onEvent(null, null);
         }
-    }
-
-    /** Runs the function in a transaction, up to 5 attempts; the Task ends with its result. */
-    public Task<Object> transaction(TaskFunction updateFunction) {
-        return new TransactionRunner(asyncQueue, remoteStore, updateFunction, 5).run();
     }
 }

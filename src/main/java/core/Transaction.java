@@ -7,7 +7,6 @@ import com.google.android.gms.tasks.Tasks;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.LinkedHashMap;
 import java.util.List;
 
 import model.DocumentKey;
@@ -16,11 +15,10 @@ import model.SnapshotVersion;
 
 import remote.Datastore;
 
-/** One transaction attempt: reads through the datastore, buffers writes, commits them at once. */
+/** One transaction attempt: reads through the datastore; the commit checks that none of them changed. */
 public class Transaction {
     private final Datastore datastore;
     private final HashMap<Object, Long> readVersions = new HashMap<>();
-    private final LinkedHashMap<Object, Object> writes = new LinkedHashMap<>();
 
     public Transaction(Datastore datastore) {
         this.datastore = datastore;
@@ -38,15 +36,7 @@ public class Transaction {
         return Tasks.forResult(documents);
     }
 
-    public synchronized void set(MutableDocument document) {
-        writes.put(document.key, document);
-    }
-
-    public synchronized void delete(DocumentKey key) {
-        writes.put(key, null);
-    }
-
     public synchronized Task<Void> commit() {
-        return datastore.commit(readVersions, writes);
+        return datastore.commit(readVersions);
     }
 }

@@ -2,7 +2,6 @@ package core;
 
 import app.tasks.DispatchRunnable;
 
-import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.util.ConcurrentModificationException;
@@ -26,11 +25,6 @@ public class TransactionRunner {
         this.remoteStore = remoteStore;
         this.updateFunction = updateFunction;
         attemptsRemaining = maxAttempts;
-    }
-
-    public Task<Object> run() {
-        queue.enqueueAndForget(new DispatchRunnable(this, 9));
-        return result.getTask();
     }
 
     /** A conflict with another writer is retried while attempts remain; anything else fails. */

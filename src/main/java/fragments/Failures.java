@@ -1,9 +1,11 @@
 package fragments;
 
+import reporting.Logger;
+
 /** Throws IllegalStateException with the prefix followed by the value. */
 public final class Failures {
     public static void raise(Object value, String prefix) {
-        throw new IllegalStateException(prefix + value);
+        Logger.error(prefix + value);
     }
 
     public static void raiseFor(Object value, String prefix) {

@@ -27,19 +27,19 @@ public final class ContextProvider {
     // Fetched one after another on the executor, so no step waits on the main thread.
     public Task<Object> getContext() {
         HashMap<String, String> headers = new HashMap<>();
-        return auth.getToken().continueWithTask(executor, token -> {
+        return auth.token().continueWithTask(executor, token -> {
             put(headers, "Authorization", "Bearer ", token);
-            return instanceId.getToken();
+            return instanceId.token();
         }).continueWithTask(executor, token -> {
             put(headers, "Firebase-Instance-ID-Token", "", token);
-            return appCheck.getToken();
+            return appCheck.token();
         }).continueWith(executor, token -> {
             put(headers, "X-Firebase-AppCheck", "", token);
             return headers;
         });
     }
 
-    private static void put(HashMap<String, String> headers, String name, String prefix, Task<String> token) {
+    private static void put(HashMap<String, String> headers, String name, String prefix, Task<?> token) {
         if (token.isSuccessful() && token.getResult() != null) {
             headers.put(name, prefix + token.getResult());
         }

@@ -1,13 +1,7 @@
 package interop;
 
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Tasks;
+import tokens.TokenSource;
 
 /** Supplies the current app-check token (null when there is none). */
-public class InteropSource {
-    public volatile String token;
-
-    public Task<String> getToken() {
-        return Tasks.forResult(token);
-    }
+public class InteropSource extends TokenSource {
 }

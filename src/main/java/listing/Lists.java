@@ -1,7 +1,7 @@
 package listing;
 
-import java.util.Collections;
 import java.util.List;
+import values.Values;
 
 public final class Lists {
     private Lists() {
@@ -9,6 +9,6 @@ public final class Lists {
 
     // A one-element list.
     public static List single(Object item) {
-        return Collections.singletonList(item);
+        return Values.wrap(item);
     }
 }

@@ -2,11 +2,9 @@ package media;
 
 /** A group of tracks of the same content; {@code length} is the number of tracks. */
 public class TrackGroup {
-    public final Object[] formats;
     public final int length;
 
     public TrackGroup(Object... formats) {
-        this.formats = formats;
         length = formats.length;
     }
 }

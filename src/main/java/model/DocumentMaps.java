@@ -6,5 +6,4 @@ import java.util.TreeMap;
 
 public final class DocumentMaps {
     public static final ArraySortedMap EMPTY = new ArraySortedMap(new TreeMap());
-
 }

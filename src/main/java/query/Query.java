@@ -6,7 +6,7 @@ import model.MutableDocument;
 import model.ResourcePath;
 import util.Function;
 
-/** Filters are util.Function tests on a document; order, limit and bounds apply when the results are sorted. */
+/** Filters are util.Function tests on a document; order, limit and bounds are only carried. */
 public final class Query {
     public final ResourcePath path;
     public final String collectionGroup;

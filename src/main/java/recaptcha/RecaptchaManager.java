@@ -12,13 +12,10 @@ import java.util.Map;
 
 // Fetches the backend's reCAPTCHA key once per tenant (again when forced) and makes action tokens with it.
 public final class RecaptchaManager {
-    public final AppInstance app;
-    public final FirebaseAuth auth;
     private final Map<String, String> keys = new HashMap<>();
 
+    // The backend is reached in process, so neither the app nor the auth is needed.
     public RecaptchaManager(AppInstance app, FirebaseAuth auth) {
-        this.app = app;
-        this.auth = auth;
     }
 
     public synchronized Task<String> verify(String tenant, Boolean forceRefresh, RecaptchaAction action) {

@@ -7,14 +7,9 @@ import kotlinx.coroutines.CoroutineScope
 
 // Refreshes the observers of a database; DispatchRunnable type 20 launches one refresh at a time.
 class RefreshTracker(@JvmField val database: Database, @JvmField val context: CoroutineContext) {
-    @JvmField var observerCount = 0
     @JvmField val refreshing = AtomicBoolean(false)
     @JvmField val observers = CopyOnWriteArrayList<Runnable>()
-
-    fun addObserver(observer: Runnable) {
-        observers.add(observer)
-        observerCount = observers.size
-    }
+    val observerCount get() = observers.size
 
     // The database's coroutine scope, where refreshes run.
     class Database(private val scope: CoroutineScope) {

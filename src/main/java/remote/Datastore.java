@@ -7,7 +7,7 @@ import com.google.android.gms.tasks.Tasks;
 
 import java.util.Map;
 
-/** Reads documents from the backend and commits writes to it. */
+/** Reads documents from the backend and commits transactions to it. */
 public class Datastore {
     public final DocumentBackend backend;
 
@@ -20,9 +20,9 @@ public class Datastore {
     }
 
     /** Fails with a ConcurrentModificationException when a read document changed meanwhile. */
-    public Task<Void> commit(Map<Object, Long> readVersions, Map<Object, Object> writes) {
+    public Task<Void> commit(Map<Object, Long> readVersions) {
         try {
-            backend.commit(readVersions, writes);
+            backend.commit(readVersions, Map.of());
             return Tasks.forResult(null);
         } catch (RuntimeException e) {
             return Tasks.forException(e);

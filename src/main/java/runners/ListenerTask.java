@@ -7,12 +7,10 @@ import com.google.firebase.auth.FirebaseAuth;
 public final class ListenerTask implements Runnable {
     public final FirebaseAuth auth;
     public final Object handler;
-    public final int kind;
 
     public ListenerTask(FirebaseAuth auth, Object handler, int kind, boolean unused) {
         this.auth = auth;
         this.handler = handler;
-        this.kind = kind;
     }
 
     @Override

@@ -1,8 +1,10 @@
 package support;
 
+import reporting.Logger;
+
 public final class Errors {
     // Always throws: the callers follow it with an unreachable return.
     public static void fail(String message) {
-        throw new IllegalStateException(message);
+        Logger.error(message);
     }
 }

@@ -3,19 +3,16 @@ package timers;
 import java.util.concurrent.ScheduledFuture;
 
 import util.AsyncQueue;
-import util.TimerId;
 
 /** A task an AsyncQueue runs after a delay; it fires through DispatchRunnable case 27. */
 public class DelayedTask {
     public final Object queue;
-    public final TimerId timerId;
     public final Object action;
     /** Set while the task is pending; cleared once it fires or is cancelled. */
     public ScheduledFuture<?> future;
 
-    public DelayedTask(AsyncQueue queue, TimerId timerId, Runnable action) {
+    public DelayedTask(AsyncQueue queue, Runnable action) {
         this.queue = queue;
-        this.timerId = timerId;
         this.action = action;
     }
 

@@ -7,12 +7,7 @@ import com.google.android.gms.tasks.Tasks;
 public class TokenSource {
     public volatile String token;
 
-    public Task<String> getToken() {
+    public Task<Object> token() {
         return Tasks.forResult(token);
-    }
-
-    // getToken() as the messaging token refresh (DispatchRunnable type 14) asks for it.
-    public Task token() {
-        return getToken();
     }
 }

@@ -27,7 +27,7 @@ public class AsyncQueue {
     }
 
     public DelayedTask enqueueAfterDelay(TimerId timerId, long delayMs, Runnable task) {
-        DelayedTask delayed = new DelayedTask(this, timerId, task);
+        DelayedTask delayed = new DelayedTask(this, task);
         // The lock keeps the task from firing before its future is stored.
         synchronized (delayed) {
             delayed.future = worker.schedule(() -> {

@@ -7,11 +7,9 @@ import outcome.Outcome;
 
 // Answer to removeStrongReference for one identifier: a failure is logged.
 public final class RemoveReply implements Action {
-    public final int kind;
     public final long identifier;
 
     public RemoveReply(int kind, long identifier) {
-        this.kind = kind;
         this.identifier = identifier;
     }
 

@@ -7,8 +7,8 @@ import outcome.Failure;
 import outcome.Outcome;
 import transfer.TransferError;
 
-// Turns the Dart side's reply to one call into an Outcome for the target: a list of more than one
-// element is the error [code, message, details], any other list a success, no list a lost connection.
+// Hands the Dart side's reply to one call (kind 0: removeStrongReference, 20 and 27: the
+// WebViewClient requests) to the target as an Outcome.
 public final class ReplyHandler implements MessageChannel.Reply {
     public final Object target;
     public final int kind;
@@ -20,32 +20,24 @@ public final class ReplyHandler implements MessageChannel.Reply {
 
     @Override
     public void reply(Object reply) {
-        Object value;
-        if (!(reply instanceof List)) {
-            value = new Failure(new TransferError("channel-error",
-                    "Unable to establish connection on channel: '" + channelName() + "'.", ""));
-        } else {
-            List list = (List) reply;
-            value = list.size() > 1
-                    ? new Failure(new TransferError((String) list.get(0), (String) list.get(1),
-                            list.size() > 2 ? list.get(2) : null))
-                    : null;
-        }
-        ((Action) target).invoke(new Outcome(value));
+        String prefix = "dev.flutter.pigeon.webview_flutter_android.";
+        String channel = kind == 0 ? "PigeonInternalInstanceManager.removeStrongReference"
+                : kind == 20 ? "WebViewClient.onReceivedLoginRequest" : "WebViewClient.onReceivedHttpAuthRequest";
+        ((Action) target).invoke(new Outcome(decode(reply, prefix + channel)));
     }
 
-    // The channel the kind's call goes out on.
-    private String channelName() {
-        String prefix = "dev.flutter.pigeon.webview_flutter_android.";
-        switch (kind) {
-            case 0:
-                return prefix + "PigeonInternalInstanceManager.removeStrongReference";
-            case 20:
-                return prefix + "WebViewClient.onReceivedLoginRequest";
-            case 27:
-                return prefix + "WebViewClient.onReceivedHttpAuthRequest";
-            default:
-                return prefix + kind;
+    // A pigeon reply's value: [value] is the value, [code, message, details] a Failure, and no list
+    // (nothing answered) a Failure naming the channel.
+    public static Object decode(Object reply, String channelName) {
+        if (!(reply instanceof List)) {
+            return new Failure(new TransferError("channel-error",
+                    "Unable to establish connection on channel: '" + channelName + "'.", ""));
         }
+        List list = (List) reply;
+        if (list.size() > 1) {
+            return new Failure(new TransferError((String) list.get(0), (String) list.get(1),
+                    list.size() > 2 ? list.get(2) : null));
+        }
+        return list.isEmpty() ? null : list.get(0);
     }
 }

@@ -2,8 +2,4 @@ package work;
 
 // The result of a work run that failed.
 public class FailureResult {
-    @Override
-    public String toString() {
-        return "Failure";
-    }
 }

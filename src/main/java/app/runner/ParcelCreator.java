@@ -7,10 +7,7 @@ import android.os.Parcelable;
 public final class ParcelCreator implements Parcelable.Creator<MessengerParcelable> {
 
     /** Only mode 1 (MessengerParcelable) is used. */
-    public final int mode;
-
     public ParcelCreator(int mode) {
-        this.mode = mode;
     }
 
     @Override

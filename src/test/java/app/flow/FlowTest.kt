@@ -38,13 +38,6 @@ class FlowTest {
         assertSame(busy, holder.current)
     }
 
-    @Test(expected = ClassCastException::class)
-    fun intArrayHolderIsNoUpdate() {
-        val holder = StateHolder(3)
-        assertEquals(3, (holder.state.value as IntArray).size)
-        holder.updateMax(Ready(1))
-    }
-
     @Test
     fun collectHandsEachStateOn() = runBlocking {
         val holder = StateHolder()

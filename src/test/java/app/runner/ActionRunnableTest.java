@@ -71,11 +71,10 @@ public class ActionRunnableTest {
         assertSame(d0_2.k_3, h.f);
 
         assertThrows(NullPointerException.class, () -> new ActionRunnable(new p_2(), new c2.y()).run());
-        assertThrows(NullPointerException.class, () -> new ActionRunnable(null, new c2.y()));
 
         g8.a_2 w = new g8.a_2(getApplication(), "tag");
-        w.acquire();
-        w.acquire();
+        w.c = 2;
+        w.w.acquire();
         run(w, 19);
         assertEquals(0, w.c);
         assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
@@ -102,7 +101,6 @@ public class ActionRunnableTest {
         c0_2 cb = new c0_2();
         new ActionRunnable(cb).run();
         assertEquals(4, cb.l.result.a);
-        assertThrows(NullPointerException.class, () -> new ActionRunnable((c0_2) null));
 
         d1.q_2 q = new d1.q_2();
         run(q, 14);

@@ -257,7 +257,7 @@ public class DispatchRunnableAppTest {
     @Test
     public void refreshLaunchedOnlyWhenIdleWithObservers() {
         RefreshTracker tracker = new RefreshTracker(new RefreshTracker.Database(GlobalScope.INSTANCE), Dispatchers.getUnconfined());
-        tracker.addObserver(count);
+        tracker.observers.add(count);
         tracker.refreshing.set(true);
         run(tracker, 20);
         assertEquals(0, n[0]);

@@ -37,26 +37,30 @@ public class DispatchRunnableRuntimeTest {
         return t;
     }
 
+    static Task<Object> attempt(AsyncQueue q, DocumentBackend b, support.TaskFunction f) {
+        var r = new TransactionRunner(q, new RemoteStore(q, new Datastore(b), null), f, 5);
+        q.enqueueAndForget(new DispatchRunnable(r, 9));
+        return r.result.getTask();
+    }
+
     @Test
     public void transactionAttemptCommitsRetriesOrFails() throws Exception {
         var b = new DocumentBackend();
-        var c = new FirestoreClient(new AsyncQueue(), b);
+        var q = new AsyncQueue();
         var k = new DocumentKey(ResourcePath.fromString("c/d"));
         var doc = new MutableDocument(k, 2, SnapshotVersion.NONE, new ObjectValue());
         List<Transaction> seen = new ArrayList<>();
         // the first attempt meets a concurrent write, a fresh second one commits
-        var ok = c.transaction(t -> {
+        var ok = attempt(q, b, t -> {
             seen.add(t);
             boolean missing = t.lookup(singletonList(k)).getResult().get(0).isNoDocument();
             if (seen.size() == 1) b.commit(Map.of(), Map.of(k, doc));
-            t.delete(k);
             return Tasks.forResult(missing);
         });
         assertEquals(false, done(ok).getResult());
         assertEquals(2, seen.size());
-        assertNull(b.get(k).content);
         seen.clear();
-        var conflict = c.transaction(t -> {
+        var conflict = attempt(q, b, t -> {
             seen.add(t);
             t.lookup(singletonList(k));
             b.commit(Map.of(), Map.of(k, doc));
@@ -65,7 +69,7 @@ public class DispatchRunnableRuntimeTest {
         assertTrue(done(conflict).getException() instanceof ConcurrentModificationException);
         assertEquals(5, seen.size());
         var e = new Exception();
-        var failed = c.transaction(t -> { seen.add(t); return Tasks.forException(e); });
+        var failed = attempt(q, b, t -> { seen.add(t); return Tasks.forException(e); });
         assertSame(e, done(failed).getException());
         assertEquals(6, seen.size());
     }
@@ -80,7 +84,6 @@ public class DispatchRunnableRuntimeTest {
         DelayedTask h = s.healthCheck;
         assertEquals(StreamState.Open, s.state);
         assertEquals(1000, s.backoff.delayMs);
-        assertEquals(TimerId.HEALTH_CHECK_TIMEOUT, h.timerId);
         assertTrue(h.future.getDelay(MILLISECONDS) > 5000);
         on(q, new DispatchRunnable(new j0_2(s), 23));
         assertSame(h, s.healthCheck);

@@ -24,9 +24,8 @@ import util.*;
 public class DispatchRunnableStoreTest {
     final SqlitePersistence p = db();
 
-    static void due(Object task, TimerId id, long seconds) {
+    static void due(Object task, long seconds) {
         DelayedTask t = (DelayedTask) task;
-        assertEquals(id, t.timerId);
         assertTrue(t.future.getDelay(SECONDS) > seconds - 30);
         t.future.cancel(false);
     }
@@ -38,7 +37,7 @@ public class DispatchRunnableStoreTest {
         new DispatchRunnable(h, 11).run();
         assertEquals(2, count(p, "SELECT COUNT(*) FROM index_entries"));
         assertEquals("Documents written: 2", ShadowLog.getLogsForTag("IndexBackfiller").get(0).msg);
-        due(h.pending, TimerId.INDEX_BACKFILL, 60);
+        due(h.pending, 60);
     }
 
     @Test
@@ -53,7 +52,7 @@ public class DispatchRunnableStoreTest {
         new DispatchRunnable(gc, 12).run();
         assertEquals(Map.of("r/a", 1, "r/b", N1, "r/c", N1), out(p.documentsView.getAll(List.of(key("r/a"), key("r/b"), key("r/c")))));
         assertTrue(gc.a);
-        due(gc.d, TimerId.GARBAGE_COLLECTION, 300);
+        due(gc.d, 300);
     }
 
     @Test

@@ -1,5 +1,4 @@
-// Stand-in for the auth client: its app, listener lists, executor and reCAPTCHA manager; the
-// sign-in service behind it can't be had here, so the signed-in user is set through updateUser.
+// Stand-in for the auth client, whose sign-in service can't be had here: the signed-in user is set through updateUser.
 package com.google.firebase.auth;
 
 import appcore.AppInstance;

@@ -1,7 +1,7 @@
 // Stand-in for the AES-GCM AEAD parameters.
 package com.google.android.gms.internal.firebase_auth_api;
 
-public final class b6_2 {
+public class b6_2 {
     public final int keySize;
     public final int ivSize;
     public final int tagSize;

@@ -1,5 +1,4 @@
-// Stand-in for the auth backend, a sign-in service that can't be had here: requests are answered
-// in process, from what they carry.
+// Stand-in for the auth backend, a sign-in service that can't be had here: answers in process, from what requests carry.
 package com.google.android.gms.internal.firebase_auth_api;
 
 import java.util.HashMap;
