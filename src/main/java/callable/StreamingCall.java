@@ -38,7 +38,7 @@ public class StreamingCall {
         listeners.add(entry);
         if (!started) {
             started = true;
-            client.context.getContext().addOnCompleteListener(client.executor, this::run);
+            client.context.getContext(options.limitedUse).addOnCompleteListener(client.executor, this::run);
         }
     }
 

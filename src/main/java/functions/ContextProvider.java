@@ -24,15 +24,16 @@ public final class ContextProvider {
         this.executor = executor;
     }
 
-    // Fetched one after another on the executor, so no step waits on the main thread.
-    public Task<Object> getContext() {
+    // Fetched one after another on the executor, so no step waits on the main thread. A call that wants
+    // a limited-use token carries it in place of the normal app-check token.
+    public Task<Object> getContext(boolean limitedUse) {
         HashMap<String, String> headers = new HashMap<>();
         return auth.token().continueWithTask(executor, token -> {
             put(headers, "Authorization", "Bearer ", token);
             return instanceId.token();
         }).continueWithTask(executor, token -> {
             put(headers, "Firebase-Instance-ID-Token", "", token);
-            return appCheck.token();
+            return limitedUse ? appCheck.limitedUseToken() : appCheck.token();
         }).continueWith(executor, token -> {
             put(headers, "X-Firebase-AppCheck", "", token);
             return headers;

@@ -29,8 +29,11 @@ public class CallableFunctionsTest {
         backend.register("fail", (d, h, s) -> { throw new FunctionsBackend.Failure("PERMISSION_DENIED", "no", null); });
         TokenSource auth = new TokenSource();
         auth.token = "A";
+        InteropSource check = new InteropSource();
+        check.token = "a";
+        check.limitedUseToken = "b";
         Executor ex = Executors.newCachedThreadPool();
-        client = new FunctionsClient("p", "r", new ContextProvider(auth, new TokenSource(), new InteropSource(), ex), ex);
+        client = new FunctionsClient("p", "r", new ContextProvider(auth, new TokenSource(), check, ex), ex);
         URI o = URI.create(backend.origin());
         client.emulator = new EmulatorHost(o.getHost(), o.getPort());
     }
@@ -49,9 +52,11 @@ public class CallableFunctionsTest {
 
     @Test
     public void callAnswersByNameOrUrlAndFailsWithCode() throws Exception {
-        assertEquals("5Bearer Anullnull", done(new SwitchHolder(client, "echo", options).call(5)).getResult());
+        assertEquals("5Bearer Anulla", done(new SwitchHolder(client, "echo", options).call(5)).getResult());
+        CallOptions limited = new CallOptions(new CallableOptions(true));
+        assertEquals("5Bearer Anullb", done(new SwitchHolder(client, "echo", limited).call(5)).getResult());
         URL url = new URL(backend.origin() + "/p/r/echo");
-        assertEquals("uBearer Anullnull", done(new SwitchHolder(client, url, options).call("u")).getResult());
+        assertEquals("uBearer Anulla", done(new SwitchHolder(client, url, options).call("u")).getResult());
         FunctionsError e = (FunctionsError) done(new SwitchHolder(client, "fail", options).call(1)).getException();
         assertEquals(ErrorCode.PERMISSION_DENIED, e.code);
         assertEquals("no", e.getMessage());

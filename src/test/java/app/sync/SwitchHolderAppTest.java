@@ -213,7 +213,7 @@ public class SwitchHolderAppTest {
         Executor direct = Runnable::run;
         Object p = new SwitchHolder(new Binding(auth), new Binding(id), new Binding(check), new Binding(direct), 23).get();
         assertEquals(Map.of("Authorization", "Bearer a", "Firebase-Instance-ID-Token", "i", "X-Firebase-AppCheck", "c"),
-                ((ContextProvider) p).getContext().getResult());
+                ((ContextProvider) p).getContext(false).getResult());
         LazyValue scheduler = new LazyValue(scheduling.Scheduler::new);
         SwitchHolder one = (SwitchHolder) new SwitchHolder(new LazyValue(() -> direct), scheduler, new Dependency(() -> new Dependency(() -> "x")), scheduler, 26).get();
         assertEquals(25, one.kind);

@@ -35,6 +35,7 @@ public class DispatchCallbackFunctionsTest {
             if (d != null) s.send(d);
             return gate.await(60, SECONDS) ? "end" : null;
         });
+        backend.register("check", (d, h, s) -> h.getFirst("X-Firebase-AppCheck"));
     }
 
     @After
@@ -55,7 +56,10 @@ public class DispatchCallbackFunctionsTest {
     DispatchCallback type1() {
         Executor ex = Executors.newSingleThreadExecutor();
         TokenSource none = new TokenSource();
-        return new DispatchCallback(new FunctionsClient("p", "r", new ContextProvider(none, none, new InteropSource(), ex), ex), 1);
+        InteropSource check = new InteropSource();
+        check.token = "a";
+        check.limitedUseToken = "b";
+        return new DispatchCallback(new FunctionsClient("p", "r", new ContextProvider(none, none, check, ex), ex), 1);
     }
 
     @Test
@@ -66,6 +70,8 @@ public class DispatchCallbackFunctionsTest {
         assertNull(((FunctionsClient) dc.state).emulator);
         assertEquals("null", listen(dc, s, "functionName", "f", "limitedUseAppCheckToken", null));
         assertEquals("Either functionName or functionUri must be set", listen(dc, s));
+        assertEquals(singletonMap("result", "b"), listen(dc, s, "functionName", "check", "limitedUseAppCheckToken", true));
+        assertEquals(singletonMap("result", "a"), listen(dc, s, "functionName", "check"));
         assertEquals("DEADLINE_EXCEEDED", listen(dc, s, "functionName", "f", "timeout", 300));
         gate.countDown();
         assertEquals(singletonMap("message", 3), listen(dc, s, "functionName", "f", "parameters", 3));
