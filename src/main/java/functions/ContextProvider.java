@@ -33,7 +33,7 @@ public final class ContextProvider {
             return instanceId.token();
         }).continueWithTask(executor, token -> {
             put(headers, "Firebase-Instance-ID-Token", "", token);
-            return limitedUse ? appCheck.limitedUseToken() : appCheck.token();
+            return limitedUse ? appCheck.limitedUse.token() : appCheck.token();
         }).continueWith(executor, token -> {
             put(headers, "X-Firebase-AppCheck", "", token);
             return headers;

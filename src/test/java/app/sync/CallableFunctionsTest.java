@@ -31,7 +31,7 @@ public class CallableFunctionsTest {
         auth.token = "A";
         InteropSource check = new InteropSource();
         check.token = "a";
-        check.limitedUseToken = "b";
+        check.limitedUse.token = "b";
         Executor ex = Executors.newCachedThreadPool();
         client = new FunctionsClient("p", "r", new ContextProvider(auth, new TokenSource(), check, ex), ex);
         URI o = URI.create(backend.origin());

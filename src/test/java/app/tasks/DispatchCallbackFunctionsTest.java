@@ -58,7 +58,7 @@ public class DispatchCallbackFunctionsTest {
         TokenSource none = new TokenSource();
         InteropSource check = new InteropSource();
         check.token = "a";
-        check.limitedUseToken = "b";
+        check.limitedUse.token = "b";
         return new DispatchCallback(new FunctionsClient("p", "r", new ContextProvider(none, none, check, ex), ex), 1);
     }
 
