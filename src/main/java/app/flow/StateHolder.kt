@@ -25,14 +25,16 @@ class StateHolder {
      */
     suspend fun collect(collector: UpdateCollector): Nothing = state.collect(collector)
 
-    val current: Update get() = state.value as Update
+    // The int-array start state holds no update yet, so it reads as the placeholder.
+    val current: Update get() = state.value as? Update ?: Placeholder
 
-    // Replaces idle or placeholder states, keeps a busy one and keeps the higher-ranked ready update.
+    // Replaces the int-array start, idle or placeholder states, keeps a busy one and keeps the
+    // higher-ranked ready update.
     @Suppress("NAME_SHADOWING")
     fun updateMax(u: Update) = state.update {
         // update may rerun this block when another writer races, so it must stay free of side
         // effects.
-        val previous = it as Update
+        val previous = it as? Update ?: return@update u
         // Equal ranks keep the previous update.
         when (previous) {
             is Idle,

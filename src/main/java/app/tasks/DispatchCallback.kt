@@ -185,7 +185,7 @@ class DispatchCallback : StreamListener {
                         }
                         val url = URL(functionUri)
                         callable = SwitchHolder(functions, url, CallOptions(options))
-                        call = callable.openCall(null)
+                        call = callable.openCall(parameters)
                     }
                     if (timeout != null) {
                         // The timeout value is taken as milliseconds.

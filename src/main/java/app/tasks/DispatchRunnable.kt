@@ -391,8 +391,9 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val type: Int) : Ru
             20 -> {
                 val tracker = target as RefreshTracker
                 val hasObservers = tracker.observerCount > 0
-                // While refreshing stays true, no further refresh is launched.
-                if (tracker.refreshing.compareAndSet(false, true) && hasObservers) {
+                // While refreshing stays true, no further refresh is launched. Without observers
+                // the flag is left alone, since no refresh would clear it.
+                if (hasObservers && tracker.refreshing.compareAndSet(false, true)) {
                     Coroutines.launch(tracker.database.scope(), tracker.context, null, RefreshBlock(tracker, null, 0), 2)
                 }
             }

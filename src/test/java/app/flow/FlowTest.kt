@@ -36,6 +36,10 @@ class FlowTest {
         holder.state.value = busy
         holder.updateMax(Ready(9))
         assertSame(busy, holder.current)
+        val ints = StateHolder(2)
+        assertSame(Placeholder, ints.current)
+        ints.updateMax(two)
+        assertSame(two, ints.current)
     }
 
     @Test

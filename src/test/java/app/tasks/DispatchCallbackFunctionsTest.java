@@ -76,7 +76,8 @@ public class DispatchCallbackFunctionsTest {
         gate.countDown();
         assertEquals(singletonMap("message", 3), listen(dc, s, "functionName", "f", "parameters", 3));
         assertEquals(singletonMap("result", "end"), s.next());
-        assertEquals(singletonMap("result", "end"), listen(dc, s, "functionUri", backend.origin() + "/p/r/f", "parameters", 3));
+        assertEquals(singletonMap("message", 4), listen(dc, s, "functionUri", backend.origin() + "/p/r/f", "parameters", 4));
+        assertEquals(singletonMap("result", "end"), s.next());
     }
 
     @Test

@@ -257,6 +257,8 @@ public class DispatchRunnableAppTest {
     @Test
     public void refreshLaunchedOnlyWhenIdleWithObservers() {
         RefreshTracker tracker = new RefreshTracker(new RefreshTracker.Database(GlobalScope.INSTANCE), Dispatchers.getUnconfined());
+        run(tracker, 20);
+        assertFalse(tracker.refreshing.get());
         tracker.observers.add(count);
         tracker.refreshing.set(true);
         run(tracker, 20);
