@@ -35,7 +35,6 @@ import futures.Completer;
 
 import io.flutter.plugins.firebase.core.FlutterFirebasePlugin;
 
-import java.util.Map;
 import java.util.concurrent.ExecutionException;
 
 import messages.InitCallback;
@@ -136,13 +135,13 @@ public final class TaskRunnable implements Runnable {
                         (TaskCompletionSource) payload2;
                 Context context = (Context) payload3;
                 z1_2 credential = (z1_2) payload4;
-                AuthRequest res = (AuthRequest) payload5;
+                AuthRequest request = (AuthRequest) payload5;
                 try {
                     // Tasks.await blocks this thread until the task settles and throws
                     // IllegalStateException on the main thread, so this mode must run on a
                     // background thread.
                     Object appVerification = Tasks.await(taskCompletionSource.getTask());
-                    verifier.verify(context, (AuthInstance) appVerification, credential, res);
+                    verifier.verify(context, (AuthInstance) appVerification, credential, request);
                 } catch (InterruptedException | ExecutionException e) {
                     // On interruption or task failure, verify is never called and the error is
                     // only logged.
@@ -163,11 +162,11 @@ public final class TaskRunnable implements Runnable {
                     }
                     try {
                         block.invoke();
-                        OperationState unitValue = OperationRunner.SUCCESS;
+                        OperationState success = OperationRunner.SUCCESS;
                         // In both the success and failure paths, the state is handed to
                         // lazyDeferred before the completer is settled.
-                        lazyDeferred.h(unitValue);
-                        completer.set(unitValue);
+                        lazyDeferred.h(success);
+                        completer.set(success);
                     } catch (Throwable e) {
                         lazyDeferred.h(new FailureState(e));
                         completer.setException(e);
@@ -254,16 +253,15 @@ public final class TaskRunnable implements Runnable {
             case 4: {
                 TaskFuture taskFuture = (TaskFuture)payload1;
                 SettableResultFuture outputFuture = (SettableResultFuture)payload2;
-                ListenableFuture listenableFuture = (ListenableFuture)payload3;
-                ListenableFuture listenableFuture2 = (ListenableFuture)payload4;
+                ListenableFuture resultFuture = (ListenableFuture)payload3;
+                ListenableFuture inputFuture = (ListenableFuture)payload4;
                 SequencedTaskExecutor taskExecutor = (SequencedTaskExecutor)payload5;
 
                 if(taskFuture.isDone()) {
                     // Once the task future is done, the output future follows the given future's
                     // result.
-                    outputFuture.setFuture(listenableFuture);
-                } else if(listenableFuture2.isCancelled()) {
-                    int initMarker = SequencedTaskExecutor.initMarker;
+                    outputFuture.setFuture(resultFuture);
+                } else if(inputFuture.isCancelled()) {
                     // The compare-and-set lets only one caller move the executor from NOT_RUN to
                     // CANCELLED, so the task future is cancelled at most once and only if it has
                     // not started.
@@ -292,20 +290,20 @@ public final class TaskRunnable implements Runnable {
                                 + "is not attached to an engine");
                     }
 
-                    String openId = options.apiKey;
+                    String apiKey = options.apiKey;
                     // The API key and application ID must be non-empty; the other options may be
                     // null.
-                    Checks.checkNotEmpty(openId, "ApiKey must be set.");
+                    Checks.checkNotEmpty(apiKey, "ApiKey must be set.");
 
-                    String clientId = options.appId;
-                    Checks.checkNotEmpty(clientId, "ApplicationId must be set.");
-                    String publicId = options.databaseUrl;
-                    String codeTag = options.senderId;
-                    String httpUrl = options.projectId;
-                    String valuePos_tokens = options.storageBucket;
-                    String secretRef = options.trackingId;
-                    AppOptions appOptions = new AppOptions(clientId, openId, publicId, secretRef,
-                            codeTag, valuePos_tokens, null, httpUrl);
+                    String appId = options.appId;
+                    Checks.checkNotEmpty(appId, "ApplicationId must be set.");
+                    String databaseUrl = options.databaseUrl;
+                    String senderId = options.senderId;
+                    String projectId = options.projectId;
+                    String storageBucket = options.storageBucket;
+                    String trackingId = options.trackingId;
+                    AppOptions appOptions = new AppOptions(appId, apiKey, databaseUrl, trackingId,
+                            senderId, storageBucket, null, projectId);
 
                     // Looper.prepare() throws when this thread already has a Looper;
                     // that case is ignored.
@@ -318,9 +316,7 @@ public final class TaskRunnable implements Runnable {
                     // The custom auth domain is stored under the app name before the app is
                     // initialized.
                     if (customAuthDomain != null) {
-                        Map<String, String> authDomains = FlutterFirebasePlugin.customAuthDomain;
-                        authDomains.getClass();
-                        authDomains.put(name, customAuthDomain);
+                        FlutterFirebasePlugin.customAuthDomain.put(name, customAuthDomain);
                     }
 
 
@@ -337,7 +333,6 @@ public final class TaskRunnable implements Runnable {
                             new AppInitTask(app, taskCompletionSource, callback));
 
                     final Task task = taskCompletionSource.getTask();
-                    task.getClass();
                     // Blocks until that work finishes; its failure, or calling this on the main
                     // thread, raises an exception that fails the result.
                     Object appResult = Tasks.await(task);
@@ -360,7 +355,7 @@ public final class TaskRunnable implements Runnable {
                     DocumentRef documentRef = TransactionApi.instanceFor(appMessage).document(documentPath);
                     // Handlers are looked up by transaction ID; an unknown ID reports an error
                     // instead of throwing.
-                    TransactionHandler handler = (TransactionHandler)transactionApi.handlers.get(transactionId);
+                    TransactionHandler handler = transactionApi.handlers.get(transactionId);
                     if(handler == null) {
                         result.error(new Exception(
                                 "Transaction.getDocument(): " +
