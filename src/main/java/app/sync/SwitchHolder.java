@@ -21,7 +21,6 @@ import android.text.style.LocaleSpan;
 import android.text.style.TtsSpan;
 import android.text.style.URLSpan;
 import android.util.Log;
-import android.util.SparseArray;
 
 import api.Component;
 
@@ -160,8 +159,6 @@ import local.SqlDatabase;
 import logging.LogWriter;
 
 import media.TrackGroup;
-
-import misc.Ordering;
 
 import model.BasePath;
 import model.DocumentKey;
@@ -354,7 +351,7 @@ public final class SwitchHolder implements s0_2, RemoteDocumentStore, Component,
         if (((ArrayList) first).isEmpty()) {
             return Collections.EMPTY_LIST;
         }
-        synchronized ((ArrayList) first) {
+        synchronized (first) {
             return new ArrayList<>((ArrayList) first);
         }
     }
@@ -376,7 +373,7 @@ public final class SwitchHolder implements s0_2, RemoteDocumentStore, Component,
     }
 
     public boolean hasNetworkStatePermission(Context context) {
-        if ((Boolean) third == null) {
+        if (third == null) {
             third = context.checkCallingOrSelfPermission("android.permission.ACCESS_NETWORK_STATE") == 0;
         }
         if (!(Boolean) third && Log.isLoggable("FirebaseMessaging", 3)) {
@@ -387,7 +384,7 @@ public final class SwitchHolder implements s0_2, RemoteDocumentStore, Component,
     }
 
     public boolean hasWakeLockPermission(Context context) {
-        if ((Boolean) second == null) {
+        if (second == null) {
             second = context.checkCallingOrSelfPermission("android.permission.WAKE_LOCK") == 0;
         }
         if (!(Boolean) second && Log.isLoggable("FirebaseMessaging", 3)) {
@@ -460,7 +457,7 @@ public final class SwitchHolder implements s0_2, RemoteDocumentStore, Component,
     }
 
     public void notifyReachability(boolean reachable) {
-        synchronized ((ArrayList) fourth) {
+        synchronized (fourth) {
             ArrayList listeners = (ArrayList) fourth;
             int size = listeners.size();
             for (int index = 0; index < size; index++) {
@@ -483,7 +480,7 @@ public final class SwitchHolder implements s0_2, RemoteDocumentStore, Component,
         int size = batches.size();
         for (int index = 0; index < size; index++) {
             MutationBatch batch = (MutationBatch) batches.get(index);
-            for (DocumentKey key : (HashSet<DocumentKey>) batch.getKeys()) {
+            for (DocumentKey key : batch.getKeys()) {
                 MutableDocument document = (MutableDocument) documents.get(key);
                 if (document == null) {
                     continue;
@@ -541,7 +538,7 @@ public final class SwitchHolder implements s0_2, RemoteDocumentStore, Component,
         key.getClass();
         Action timeout = new Action(15, this, key);
         synchronized (third) {
-            Runnable previous = (Runnable) ((LinkedHashMap) fourth).put(key, timeout);
+            ((LinkedHashMap) fourth).put(key, timeout);
         }
         Holder holder = (Holder) first;
         ((Handler) holder.value).postDelayed(timeout, 5400000L);
@@ -549,10 +546,10 @@ public final class SwitchHolder implements s0_2, RemoteDocumentStore, Component,
 
     public Bundle getBundle() {
         PreferenceStore store = (PreferenceStore) fourth;
-        if ((Bundle) third == null) {
+        if (third == null) {
             String key = (String) first;
             SharedPreferences preferences = store.getPreferences();
-            AnalyticsContext context = (AnalyticsContext) store.owner;
+            AnalyticsContext context = store.owner;
             String json = preferences.getString(key, null);
             if (json != null) {
                 try {
@@ -619,8 +616,8 @@ public final class SwitchHolder implements s0_2, RemoteDocumentStore, Component,
                     log.error.log("Error loading bundle from SharedPreferences. Values will be lost");
                 }
             }
-            if ((Bundle) third == null) {
-                third = (Bundle) second;
+            if (third == null) {
+                third = second;
             }
         }
         Bundle stored = (Bundle) third;
@@ -637,15 +634,15 @@ public final class SwitchHolder implements s0_2, RemoteDocumentStore, Component,
                 if (hmacKey != null) {
                     if (parameters.a == ((com.google.android.gms.internal.firebase_auth_api.e) aesKey.b).a.length) {
                         if (parameters.b == ((com.google.android.gms.internal.firebase_auth_api.e) hmacKey.b).a.length) {
-                            if (parameters.a() && (Integer) fourth == null) {
+                            if (parameters.a() && fourth == null) {
                                 Errors.fail("Cannot create key without ID requirement with parameters with ID requirement");
                                 return null;
                             }
-                            if (!((x5_2) first).a() && (Integer) fourth != null) {
+                            if (!parameters.a() && fourth != null) {
                                 Errors.fail("Cannot create key with ID requirement with parameters without ID requirement");
                                 return null;
                             }
-                            b5 variant = ((x5_2) first).e;
+                            b5 variant = parameters.e;
                             com.google.android.gms.internal.firebase_auth_api.e prefix;
                             if (variant == b5.S) {
                                 prefix = fa_2.a;
@@ -658,7 +655,7 @@ public final class SwitchHolder implements s0_2, RemoteDocumentStore, Component,
                                 }
                                 prefix = fa_2.b((Integer) fourth);
                             }
-                            return new t5_2((x5_2) first, (e9_2) second, (e9_2) third, prefix, (Integer) fourth);
+                            return new t5_2(parameters, aesKey, hmacKey, prefix, (Integer) fourth);
                         }
                         Errors.fail("HMAC key size mismatch");
                         return null;
@@ -677,9 +674,9 @@ public final class SwitchHolder implements s0_2, RemoteDocumentStore, Component,
     public b6_2 buildAeadParameters() {
         Integer keySize = (Integer) first;
         if (keySize != null) {
-            if ((Integer) second != null) {
-                if ((b5) fourth != null) {
-                    if ((Integer) third != null) {
+            if (second != null) {
+                if (fourth != null) {
+                    if (third != null) {
                         return new b6_2(keySize, (Integer) second, (Integer) third, (b5) fourth);
                     }
                     Errors.fail("Tag size is not set");
@@ -698,9 +695,9 @@ public final class SwitchHolder implements s0_2, RemoteDocumentStore, Component,
     public e6_2 buildAeadParametersVariantFirst() {
         Integer keySize = (Integer) first;
         if (keySize != null) {
-            if ((b5) fourth != null) {
-                if ((Integer) second != null) {
-                    if ((Integer) third != null) {
+            if (fourth != null) {
+                if (second != null) {
+                    if (third != null) {
                         return new e6_2(keySize, (Integer) second, (Integer) third, (b5) fourth);
                     }
                     Errors.fail("Tag size is not set");
@@ -719,14 +716,14 @@ public final class SwitchHolder implements s0_2, RemoteDocumentStore, Component,
     public f8_2 buildHpkeParameters() {
         e8_2 kem = (e8_2) first;
         if (kem != null) {
-            if ((d8_2) second != null) {
-                if ((c8_2) third != null) {
-                    if ((b5) fourth != null) {
+            if (second != null) {
+                if (third != null) {
+                    if (fourth != null) {
                         if (kem.equals(e8_2.h) && !((d8_2) second).equals(d8_2.d)) {
                             Errors.fail("Only SHA256 KDF is supported with X-Wing KEM");
                             return null;
                         }
-                        return new f8_2((e8_2) first, (d8_2) second, (c8_2) third, (b5) fourth);
+                        return new f8_2(kem, (d8_2) second, (c8_2) third, (b5) fourth);
                     }
                     Errors.fail("HPKE variant is not set");
                     return null;
@@ -744,12 +741,12 @@ public final class SwitchHolder implements s0_2, RemoteDocumentStore, Component,
     public cb buildHmacParameters() throws GeneralSecurityException {
         Integer keySize = (Integer) first;
         if (keySize != null) {
-            if ((Integer) second != null) {
-                if ((bb_2) third != null) {
-                    if ((b5) fourth != null) {
+            if (second != null) {
+                if (third != null) {
+                    if (fourth != null) {
                         if (keySize.intValue() < 16) {
                             throw new InvalidAlgorithmParameterException(String.format("Invalid key size in bytes %d; must be at least 16 bytes",
-                                    (Integer) first));
+                                    keySize));
                         }
                         Integer tagSize = (Integer) second;
                         int tagBytes = tagSize;
@@ -788,7 +785,7 @@ public final class SwitchHolder implements s0_2, RemoteDocumentStore, Component,
                                         tagSize));
                             }
                         }
-                        return new cb((Integer) first, (Integer) second, (b5) fourth, (bb_2) third);
+                        return new cb(keySize, tagSize, (b5) fourth, hash);
                     }
                     Errors.fail("variant is not set");
                     return null;
@@ -809,7 +806,7 @@ public final class SwitchHolder implements s0_2, RemoteDocumentStore, Component,
 
     public void addFragment(Fragment fragment) {
         if (!((ArrayList) first).contains(fragment)) {
-            synchronized ((ArrayList) first) {
+            synchronized (first) {
                 ((ArrayList) first).add(fragment);
             }
             fragment.added = true;
@@ -833,22 +830,11 @@ public final class SwitchHolder implements s0_2, RemoteDocumentStore, Component,
     }
 
     public void setKeySize(int size) throws InvalidAlgorithmParameterException {
-        switch (kind) {
-            case 9:
-                if (size != 16 && size != 24 && size != 32) {
-                    throw new InvalidAlgorithmParameterException(String.format("Invalid key size %d; only 16-byte, 24-byte and 32-byte AES keys are supported",
-                            Integer.valueOf(size)));
-                }
-                first = size;
-                return;
-            default:
-                if (size != 16 && size != 24 && size != 32) {
-                    throw new InvalidAlgorithmParameterException(String.format("Invalid key size %d; only 16-byte, 24-byte and 32-byte AES keys are supported",
-                            Integer.valueOf(size)));
-                }
-                first = size;
-                return;
+        if (size != 16 && size != 24 && size != 32) {
+            throw new InvalidAlgorithmParameterException(String.format("Invalid key size %d; only 16-byte, 24-byte and 32-byte AES keys are supported",
+                    Integer.valueOf(size)));
         }
+        first = size;
     }
 
     public void addPriorityHandler(PriorityHandler handler, int priority) {
@@ -870,7 +856,7 @@ public final class SwitchHolder implements s0_2, RemoteDocumentStore, Component,
             copy = new Bundle(bundle);
         }
         SharedPreferences preferences = store.getPreferences();
-        AnalyticsContext context = (AnalyticsContext) store.owner;
+        AnalyticsContext context = store.owner;
         SharedPreferences.Editor editor = preferences.edit();
         int size = copy.size();
         String key = (String) first;
@@ -944,14 +930,7 @@ public final class SwitchHolder implements s0_2, RemoteDocumentStore, Component,
     }
 
     public void useSixteenByteTag() {
-        switch (kind) {
-            case 9:
-                third = 16;
-                return;
-            default:
-                third = 16;
-                return;
-        }
+        third = 16;
     }
 
     @Override
@@ -960,7 +939,7 @@ public final class SwitchHolder implements s0_2, RemoteDocumentStore, Component,
     }
 
     public SpannableString buildSpannable() {
-        if ((String) first == null) {
+        if (first == null) {
             return null;
         }
         SpannableString spannable = new SpannableString((String) first);
@@ -981,11 +960,11 @@ public final class SwitchHolder implements s0_2, RemoteDocumentStore, Component,
         }
         String url = (String) fourth;
         if (url != null && !url.isEmpty()) {
-            spannable.setSpan(new URLSpan((String) fourth), 0, ((String) first).length(), 0);
+            spannable.setSpan(new URLSpan(url), 0, ((String) first).length(), 0);
         }
         String languageTag = (String) third;
         if (languageTag != null && !languageTag.isEmpty()) {
-            Locale locale = Locale.forLanguageTag((String) third);
+            Locale locale = Locale.forLanguageTag(languageTag);
             spannable.setSpan(new LocaleSpan(locale), 0, ((String) first).length(), 0);
         }
         return spannable;
@@ -1117,7 +1096,7 @@ public final class SwitchHolder implements s0_2, RemoteDocumentStore, Component,
         Assert.check("Cannot add document to the RemoteDocumentCache with a read time of zero", !readTime.equals(SnapshotVersion.NONE));
         DocumentKey key = document.key;
         Timestamp timestamp = readTime.timestamp;
-        Serializer serializer = (Serializer) ((LocalSerializer) second).remote;
+        Serializer serializer = ((LocalSerializer) second).remote;
         com.google.protobuf.b0_2 builder = StoredDocument.newBuilder();
         if (document.isNoDocument()) {
             com.google.protobuf.b0_2 noDocumentBuilder = NoDocumentProto.newBuilder();
@@ -1187,7 +1166,7 @@ public final class SwitchHolder implements s0_2, RemoteDocumentStore, Component,
             dispatcher.handler = handler;
             if (event != null) {
                 if (callback != null) {
-                    FragmentManager manager = (FragmentManager) callback.owner.manager;
+                    FragmentManager manager = callback.owner.manager;
                     if (FragmentManager.isLoggingEnabled(3)) {
                         Log.d("FragmentManager", "handleOnBackStarted. PREDICTIVE_BACK = true fragment manager " + manager);
                     }
@@ -1223,7 +1202,7 @@ public final class SwitchHolder implements s0_2, RemoteDocumentStore, Component,
             query.nextBatch().forEach(new RowReader(this, queue, results, 1));
         }
         queue.drain();
-        ((Holder) fourth).record((SqlDatabase) first);
+        ((Holder) fourth).record(database);
         synchronized (results) {
             return results;
         }
@@ -1279,7 +1258,7 @@ public final class SwitchHolder implements s0_2, RemoteDocumentStore, Component,
         List parents = ((IndexManager) third).getCollectionParents(collectionGroup);
         ArrayList paths = new ArrayList<>(parents.size());
         for (ResourcePath parent : (List<ResourcePath>) parents) {
-            paths.add((ResourcePath) parent.append(collectionGroup));
+            paths.add(parent.append(collectionGroup));
         }
         if (paths.isEmpty()) {
             return Collections.EMPTY_MAP;
@@ -1295,7 +1274,6 @@ public final class SwitchHolder implements s0_2, RemoteDocumentStore, Component,
             results.putAll(queryRemoteDocuments(paths.subList(start, Math.min(size, end)), offset, limit, null, null, null));
         }
         OffsetComparator comparator = IndexOffset.COMPARATOR;
-        Ordering shared = Strings.SHARED;
         if (results.size() <= limit) {
             return results;
         }
@@ -1355,9 +1333,7 @@ public final class SwitchHolder implements s0_2, RemoteDocumentStore, Component,
                 } else {
                     Exception exception = task.getException();
                     Checks.checkNotNull(exception);
-                    SparseArray errorCodes = com.google.android.gms.internal.firebase_auth_api.e0_2.a;
-                    if (exception instanceof AuthException ? ((AuthException) exception).code.endsWith("MISSING_RECAPTCHA_TOKEN")
-                            : false) {
+                    if (exception instanceof AuthException && ((AuthException) exception).code.endsWith("MISSING_RECAPTCHA_TOKEN")) {
                         if (Log.isLoggable("RecaptchaCallWrapper", 4)) {
                             Log.i("RecaptchaCallWrapper",
                                     "Falling back to recaptcha enterprise flow for action "
@@ -1387,9 +1363,7 @@ public final class SwitchHolder implements s0_2, RemoteDocumentStore, Component,
                 if (!task.isSuccessful()) {
                     Exception exception = task.getException();
                     Checks.checkNotNull(exception);
-                    SparseArray errorCodes = com.google.android.gms.internal.firebase_auth_api.e0_2.a;
-                    if (exception instanceof AuthException ? ((AuthException) exception).code.endsWith("INVALID_RECAPTCHA_TOKEN")
-                            : false) {
+                    if (exception instanceof AuthException && ((AuthException) exception).code.endsWith("INVALID_RECAPTCHA_TOKEN")) {
                         if (Log.isLoggable("RecaptchaCallWrapper", 4)) {
                             Log.i("RecaptchaCallWrapper",
                                     "Invalid token - Refreshing Recaptcha Enterprise config and fetching new token for tenant "
@@ -1424,7 +1398,6 @@ public final class SwitchHolder implements s0_2, RemoteDocumentStore, Component,
                 "AND (read_time_seconds > ? OR ( read_time_seconds = ? AND read_time_nanos > ?) OR ( read_time_seconds = ? AND read_time_nanos = ? and path > ?)) "),
                 paths.size(), " UNION ");
         sql.append("ORDER BY read_time_seconds, read_time_nanos, path LIMIT ?");
-        boolean encoded = true;
         int argsPerPath;
         if (type != null) {
             argsPerPath = 1;
@@ -1443,10 +1416,7 @@ public final class SwitchHolder implements s0_2, RemoteDocumentStore, Component,
             StringBuilder successor = new StringBuilder(prefix);
             int last = successor.length() - 1;
             char lastChar = successor.charAt(last);
-            if (lastChar != '\u0001') {
-                encoded = false;
-            }
-            Assert.check("successor may only operate on paths generated by encode", encoded);
+            Assert.check("successor may only operate on paths generated by encode", lastChar == '\u0001');
             successor.setCharAt(last, (char) (lastChar + 1));
             args[position + 1] = successor.toString();
             int next = position + 3;
@@ -1462,7 +1432,6 @@ public final class SwitchHolder implements s0_2, RemoteDocumentStore, Component,
             args[next + 4] = readTime.nanos;
             args[next + 5] = PathCodec.encode(lastKey.path);
             position = next + 6;
-            encoded = true;
         }
         args[position] = limit;
         BackgroundQueue queue = new BackgroundQueue();
@@ -1515,7 +1484,7 @@ public final class SwitchHolder implements s0_2, RemoteDocumentStore, Component,
             ImmutableSortedMap results = DocumentMaps.EMPTY;
             // Run the pipeline once per parent collection, with the group source replaced by that collection
             for (ResourcePath parent : (List<ResourcePath>) ((IndexManager) fourth).getCollectionParents(collectionId)) {
-                ResourcePath collection = (ResourcePath) parent.append(collectionId);
+                ResourcePath collection = parent.append(collectionId);
                 ArrayList rewritten = new ArrayList<>(Iterables.sizeOr(stages, 10));
                 int size = stages.size();
                 for (int index = 0; index < size; index++) {
@@ -1534,10 +1503,10 @@ public final class SwitchHolder implements s0_2, RemoteDocumentStore, Component,
         }
         int batchId = offset.batchId;
         OverlayStore overlayStore = (OverlayStore) third;
-        int ordinal = PathCodec.sourceOf(pipeline).ordinal();
+        SourceType sourceType = PathCodec.sourceOf(pipeline);
         Map overlays;
-        if (ordinal != 0) {
-            if (ordinal != 3) {
+        if (sourceType != SourceType.COLLECTION) {
+            if (sourceType != SourceType.DOCUMENTS) {
                 Failures.raiseFor(pipeline, "GetOverlaysForPipeline: Unrecognized pipeline source type for pipeline ");
                 return null;
             }
@@ -1553,10 +1522,10 @@ public final class SwitchHolder implements s0_2, RemoteDocumentStore, Component,
             Assert.check("Pipeline source type is COLLECTION but is missing", collection != null);
             overlays = overlayStore.getOverlaysInCollection(ResourcePath.fromString(collection), batchId);
         }
-        int sourceOrdinal = PathCodec.sourceOf(pipeline).ordinal();
+        SourceType remoteSourceType = PathCodec.sourceOf(pipeline);
         HashMap remoteDocuments;
-        if (sourceOrdinal != 0) {
-            if (sourceOrdinal != 3) {
+        if (remoteSourceType != SourceType.COLLECTION) {
+            if (remoteSourceType != SourceType.DOCUMENTS) {
                 Failures.raiseFor(pipeline, "Invalid pipeline source to execute offline: ");
                 return null;
             }
@@ -1581,7 +1550,6 @@ public final class SwitchHolder implements s0_2, RemoteDocumentStore, Component,
             ResourcePath path = query.path;
             if (isDocumentQuery) {
                 ArraySortedMap empty = DocumentMaps.EMPTY;
-                ImmutableSortedMap none = empty;
                 DocumentKey key = new DocumentKey(path);
                 Overlay overlay = ((OverlayStore) third).getOverlay(key);
                 MutableDocument document;
@@ -1593,13 +1561,13 @@ public final class SwitchHolder implements s0_2, RemoteDocumentStore, Component,
                 if (overlay != null) {
                     overlay.mutation.applyToLocalView(document, FieldMask.EMPTY, new Timestamp(new Date()));
                 }
-                return document.isFoundDocument() ? empty.insert(document.key, document) : none;
+                return document.isFoundDocument() ? empty.insert(document.key, document) : empty;
             }
             if (collectionGroup != null) {
                 Assert.check("Currently we only support collection group queries at the root.", path.isEmpty());
                 ImmutableSortedMap results = DocumentMaps.EMPTY;
                 for (ResourcePath parent : (List<ResourcePath>) ((IndexManager) fourth).getCollectionParents(collectionGroup)) {
-                    ResourcePath collection = (ResourcePath) parent.append(collectionGroup);
+                    ResourcePath collection = parent.append(collectionGroup);
                     for (Map.Entry entry : (Iterable<Map.Entry>) getQueryDocuments(new Query(collection, null, query.filters, query.orderBy,
                             query.limit, query.limitType, query.startAt, query.endAt), offset, context)) {
                         results = results.insert((DocumentKey) entry.getKey(), (MutableDocument) entry.getValue());
@@ -1614,18 +1582,8 @@ public final class SwitchHolder implements s0_2, RemoteDocumentStore, Component,
 
     @Override
     public void zza_3(String code) {
-        switch (kind) {
-            case 6: {
-                Status status = StatusCodes.toStatus(code);
-                ((com.google.android.gms.internal.firebase_auth_api.c0_2) third).a(status);
-                return;
-            }
-            default: {
-                Status status = StatusCodes.toStatus(code);
-                ((com.google.android.gms.internal.firebase_auth_api.c0_2) third).a(status);
-                return;
-            }
-        }
+        Status status = StatusCodes.toStatus(code);
+        ((com.google.android.gms.internal.firebase_auth_api.c0_2) third).a(status);
     }
 
     public SwitchHolder(Holder timers, Serializer serializer) {
@@ -1739,7 +1697,6 @@ public final class SwitchHolder implements s0_2, RemoteDocumentStore, Component,
         kind = 2;
         first = operation;
         second = new EventDispatcher();
-        new LinkedHashSet<>();
         third = new LinkedHashSet<>();
         fourth = new LinkedHashSet<>();
     }

@@ -1,4 +1,0 @@
-package misc;
-
-public final class Ordering {
-}
