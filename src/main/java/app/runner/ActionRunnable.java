@@ -56,7 +56,6 @@ import io.flutter.plugins.firebase.messaging.FlutterFirebaseMessagingBackgroundS
 import java.io.IOException;
 import java.util.Objects;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import la.x_2;
 
@@ -177,7 +176,7 @@ public final class ActionRunnable implements Runnable {
                         ContentValues cv = new ContentValues();
                         // With a null where-clause the update touches every row in raw_events,
                         // zeroing elapsed_time for all of them.
-                        cv.put("elapsed_time", Long.valueOf(0));
+                        cv.put("elapsed_time", 0L);
                         db.update("raw_events", cv, null, null);
                     } catch (SQLiteException e2) {
                         r0_2 logger = ((o1_2) storage.a).f;
@@ -505,7 +504,7 @@ public final class ActionRunnable implements Runnable {
                     if (work == null) {
                         synchronized (service.e) {
                             if (service.e.size() > 0) {
-                                work = (dd.n_2) service.e.remove(0);
+                                work = service.e.remove(0);
                             }
                         }
                     }
@@ -515,7 +514,7 @@ public final class ActionRunnable implements Runnable {
                         io.flutter.plugins.firebase.messaging.a_2 currentService =
                                 (io.flutter.plugins.firebase.messaging.a_2) ((a2.t_2) this.target).b;
                         Intent intent = work.getIntent();
-                        FlutterFirebaseMessagingBackgroundService flutterFirebaseMessagingBackgroundService =
+                        FlutterFirebaseMessagingBackgroundService backgroundService =
                                 (FlutterFirebaseMessagingBackgroundService) currentService;
                         FlutterFirebaseMessagingBackgroundService.O.getClass();
 
@@ -528,7 +527,7 @@ public final class ActionRunnable implements Runnable {
                             // The started flag is checked and the intent queued under the N lock,
                             // so a message can't slip between the check and the add.
                             synchronized (FlutterFirebaseMessagingBackgroundService.N) {
-                                if (!((AtomicBoolean) FlutterFirebaseMessagingBackgroundService.O.c).get()) {
+                                if (!FlutterFirebaseMessagingBackgroundService.O.c.get()) {
                                     Log.i("FLTFireMsgService", "Service has not yet started, messages will be queued.");
                                     FlutterFirebaseMessagingBackgroundService.N.add(intent);
                                     queued = true;
@@ -541,7 +540,7 @@ public final class ActionRunnable implements Runnable {
                                 // or await never returns.
                                 CountDownLatch countDownLatch = new CountDownLatch(1);
                                 a2.c_2 callback = new a2.c_2(15, intent, countDownLatch);
-                                new Handler(flutterFirebaseMessagingBackgroundService.getMainLooper()).post(callback);
+                                new Handler(backgroundService.getMainLooper()).post(callback);
 
                                 try {
                                     countDownLatch.await();
@@ -576,7 +575,7 @@ public final class ActionRunnable implements Runnable {
                     BottomSheetBehavior behavior = (BottomSheetBehavior) ((a5.g_2) this.target).b;
                     int state = behavior.P;
                     // P is reset to 0 only when it is 2, and any other state is left unchanged.
-                    if (state == 2 && state != 0) {
+                    if (state == 2) {
                         behavior.P = 0;
                     }
                 }
@@ -655,10 +654,8 @@ public final class ActionRunnable implements Runnable {
                 retryTask.k = null;
                 if (retryTask.h.b()) {
                     retryTask.e();
-                    break;
-                } else {
-                    break;
                 }
+                break;
         }
 
     }

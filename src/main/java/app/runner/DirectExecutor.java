@@ -22,16 +22,6 @@ public final class DirectExecutor implements Executor {
     public final void execute(Runnable runnable) {
         // Runs the task synchronously on the caller's thread, so any exception from the task
         // reaches the caller of execute.
-        switch (mode) {
-            case 0:
-                runnable.run();
-                return;
-            case 1:
-                runnable.run();
-                return;
-            default:
-                runnable.run();
-                return;
-        }
+        runnable.run();
     }
 }
