@@ -95,7 +95,7 @@ class DispatchCallback : StreamListener {
                     // Listener removal and teardown happen under the call's lock. The underlying
                     // call is ended only when no listeners remain.
                     synchronized(call) {
-                        call.notifyError(FunctionsError("Stream was canceled", ErrorCode.CANCELLED, null as Any?))
+                        call.notifyError(FunctionsError("Stream was canceled", ErrorCode.CANCELLED, null))
                         val iterator = call.listeners.iterator()
                         while (iterator.hasNext()) {
                             if ((iterator.next() as ListenerEntry).listener == owner) {
@@ -105,7 +105,7 @@ class DispatchCallback : StreamListener {
                         if (call.listeners.isEmpty()) {
                             val realCall = call.call
                             realCall?.d()
-                            call.notifyError(FunctionsError("Stream was canceled", ErrorCode.CANCELLED, null as Any?))
+                            call.notifyError(FunctionsError("Stream was canceled", ErrorCode.CANCELLED, null))
                         }
                     }
                 }

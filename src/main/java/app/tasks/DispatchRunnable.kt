@@ -49,8 +49,8 @@ import io.flutter.plugin.platform.s_2
 import java.util.Collections
 import java.util.HashSet
 import java.util.LinkedHashMap
-import java.util.Locale
 import java.util.concurrent.ScheduledFuture
+import java.util.concurrent.atomic.AtomicBoolean
 
 import jobs.PendingJob
 
@@ -187,7 +187,7 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val type: Int) : Ru
                     val timeout = worker.i
                     // Only the caller that flips posted from true to false removes the timeout
                     // callback, so it is removed at most once.
-                    if (timeout != null && (timeout.posted as java.util.concurrent.atomic.AtomicBoolean).compareAndSet(true, false)) {
+                    if (timeout != null && (timeout.posted as AtomicBoolean).compareAndSet(true, false)) {
                         (timeout.handler as Handler).removeCallbacks(timeout.payload as DispatchRunnable)
                     }
                     // The input data is copied into fresh LinkedHashMaps, so the outgoing map
@@ -229,7 +229,7 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val type: Int) : Ru
                 val holder = target as SwitchHolder
                 // Only the caller that flips posted from true to false runs the action, so one
                 // posting runs it at most once.
-                if ((holder.third as java.util.concurrent.atomic.AtomicBoolean).compareAndSet(true, false)) {
+                if ((holder.third as AtomicBoolean).compareAndSet(true, false)) {
                     (holder.second as Action).invoke()
                 }
             }
@@ -422,7 +422,6 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val type: Int) : Ru
                     "Timer should be canceled if we transitioned to a different state.",
                     tracker.a == 1
                 )
-                val locale = Locale.ENGLISH
                 tracker.a("Backend didn't respond within 10 seconds\n")
                 tracker.c(3)
             }
@@ -465,9 +464,8 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val type: Int) : Ru
                             manager.weakInstances.remove(identifier)
                             manager.strongInstances.remove(identifier)
                             val listener = manager.listener
-                            val id: Long = identifier
                             val api = listener.api as InstanceManagerApi
-                            val reply = RemoveReply(0, id)
+                            val reply = RemoveReply(0, identifier)
                             MessageChannel(
                                 api.binaryMessenger,
                                 "dev.flutter.pigeon.webview_flutter_android.PigeonInternalInstanceManager.removeStrongReference",
