@@ -55,93 +55,93 @@ public final class ResultCallback implements Action {
     public final Object invoke(Object arg1) {
         switch(this.index) {
         case 0: {
-            return this.invoke(((Outcome)arg1));
+            return this.reply0(((Outcome)arg1));
         }
         case 1: {
-            return this.invoke2(((Outcome)arg1));
+            return this.reply1(((Outcome)arg1));
         }
         case 2: {
-            return this.invoke3(((Outcome)arg1));
+            return this.reply2(((Outcome)arg1));
         }
         case 3: {
-            return this.invoke4(((Outcome)arg1));
+            return this.reply3(((Outcome)arg1));
         }
         case 4: {
-            return this.invoke5(((Outcome)arg1));
+            return this.reply4(((Outcome)arg1));
         }
         case 5: {
-            return this.invoke6(((Outcome)arg1));
+            return this.reply5(((Outcome)arg1));
         }
         case 6: {
-            return this.invoke7(((Outcome)arg1));
+            return this.reply6(((Outcome)arg1));
         }
         case 7: {
-            return this.invoke8(((Outcome)arg1));
+            return this.reply7(((Outcome)arg1));
         }
         case 8: {
-            return this.invoke9(((Outcome)arg1));
+            return this.reply8(((Outcome)arg1));
         }
         case 9: {
-            return this.invoke10(((Outcome)arg1));
+            return this.reply9(((Outcome)arg1));
         }
         case 10: {
-            return this.invoke11(((Outcome)arg1));
+            return this.reply10(((Outcome)arg1));
         }
         case 11: {
-            return this.invoke12(((Outcome)arg1));
+            return this.reply11(((Outcome)arg1));
         }
         case 12: {
-            return this.invoke13(((Outcome)arg1));
+            return this.reply12(((Outcome)arg1));
         }
         case 13: {
-            return this.invoke14(((Outcome)arg1));
+            return this.reply13(((Outcome)arg1));
         }
         case 14: {
-            return this.invoke15(((Outcome)arg1));
+            return this.reply14(((Outcome)arg1));
         }
         case 15: {
-            return this.invoke16(((Outcome)arg1));
+            return this.reply15(((Outcome)arg1));
         }
         case 16: {
-            return this.invoke17(((Outcome)arg1));
+            return this.reply16(((Outcome)arg1));
         }
         case 17: {
-            return this.invoke18(((Outcome)arg1));
+            return this.reply17(((Outcome)arg1));
         }
         case 18: {
-            return this.invoke19(((Outcome)arg1));
+            return this.reply18(((Outcome)arg1));
         }
         case 19: {
-            return this.invoke20(((Outcome)arg1));
+            return this.reply19(((Outcome)arg1));
         }
         case 20: {
-            return this.invoke21(((Outcome)arg1));
+            return this.reply20(((Outcome)arg1));
         }
         case 21: {
-            return this.invoke22(((Outcome)arg1));
+            return this.reply21(((Outcome)arg1));
         }
         case 22: {
-            return this.invoke23(((Outcome)arg1));
+            return this.reply22(((Outcome)arg1));
         }
         case 23: {
-            return this.invoke24(((Outcome)arg1));
+            return this.reply23(((Outcome)arg1));
         }
         case 24: {
-            return this.invoke25(((Outcome)arg1));
+            return this.reply24(((Outcome)arg1));
         }
         case 25: {
-            return this.invoke26(((Outcome)arg1));
+            return this.reply25(((Outcome)arg1));
         }
         case 26: {
-            return this.invoke27(((Outcome)arg1));
+            return this.reply26(((Outcome)arg1));
         }
         case 27: {
-            return this.invoke28(((Outcome)arg1));
+            return this.reply27(((Outcome)arg1));
         }
         // Any index outside 0..27, negative ones included, lands here and is treated as an
         // ExportError call with no result value. An unexpected index is therefore never rejected.
         default: {
-            return this.invoke29(((Outcome)arg1));
+            return this.replyDefault(((Outcome)arg1));
         }
         }
     }
@@ -149,7 +149,7 @@ public final class ResultCallback implements Action {
      * Index 0. Success carries no value, so the sink gets a wrapped null. ErrorData failures keep
      * code, message and details.
      */
-    private final Done invoke(Outcome outcome) {
+    private final Done reply0(Outcome outcome) {
         ResultSink collector = this.sink;
         // Every handler sends exactly one reply, either the wrapped value or the error list, and
         // always returns Done.INSTANCE.
@@ -179,7 +179,7 @@ public final class ResultCallback implements Action {
     /**
      * Index 9. Success replies a wrapped null. ApiError failures keep all three fields.
      */
-    private final Done invoke10(Outcome outcome) {
+    private final Done reply9(Outcome outcome) {
         ResultSink collector = this.sink;
         Throwable throwable = Outcome.exceptionOrNull(outcome.value);
         if(throwable != null) {
@@ -205,7 +205,7 @@ public final class ResultCallback implements Action {
     /**
      * Index 10. Success value must be a String or null. ApiError failures keep all three fields.
      */
-    private final Done invoke11(Outcome outcome) {
+    private final Done reply10(Outcome outcome) {
         ResultSink collector = this.sink;
         Throwable throwable = Outcome.exceptionOrNull(outcome.value);
         if(throwable != null) {
@@ -233,7 +233,7 @@ public final class ResultCallback implements Action {
     /**
      * Index 11. Success value must be a Record or null. ApiError failures keep all three fields.
      */
-    private final Done invoke12(Outcome outcome) {
+    private final Done reply11(Outcome outcome) {
         ResultSink collector = this.sink;
         Throwable throwable = Outcome.exceptionOrNull(outcome.value);
         if(throwable == null) {
@@ -260,7 +260,7 @@ public final class ResultCallback implements Action {
     /**
      * Index 12. Success replies a wrapped null. ApiError failures keep all three fields.
      */
-    private final Done invoke13(Outcome outcome) {
+    private final Done reply12(Outcome outcome) {
         ResultSink collector = this.sink;
         Throwable throwable = Outcome.exceptionOrNull(outcome.value);
         if(throwable != null) {
@@ -282,7 +282,7 @@ public final class ResultCallback implements Action {
     /**
      * Index 13. Success value must be a Boolean or null. ApiError failures keep all three fields.
      */
-    private final Done invoke14(Outcome outcome) {
+    private final Done reply13(Outcome outcome) {
         ResultSink collector = this.sink;
         Throwable throwable = Outcome.exceptionOrNull(outcome.value);
         if(throwable == null) {
@@ -309,7 +309,7 @@ public final class ResultCallback implements Action {
     /**
      * Index 14. Success replies a wrapped null. ApiError failures keep all three fields.
      */
-    private final Done invoke15(Outcome outcome) {
+    private final Done reply14(Outcome outcome) {
         ResultSink collector = this.sink;
         Throwable throwable = Outcome.exceptionOrNull(outcome.value);
         if(throwable == null) {
@@ -331,7 +331,7 @@ public final class ResultCallback implements Action {
     /**
      * Index 15. Success replies a wrapped null. ApiError failures keep all three fields.
      */
-    private final Done invoke16(Outcome outcome) {
+    private final Done reply15(Outcome outcome) {
         ResultSink collector = this.sink;
         Throwable throwable = Outcome.exceptionOrNull(outcome.value);
         if(throwable == null) {
@@ -353,7 +353,7 @@ public final class ResultCallback implements Action {
     /**
      * Index 16. Success replies a wrapped null. ApiError failures keep all three fields.
      */
-    private final Done invoke17(Outcome outcome) {
+    private final Done reply16(Outcome outcome) {
         ResultSink collector = this.sink;
         Throwable throwable = Outcome.exceptionOrNull(outcome.value);
         if(throwable == null) {
@@ -376,7 +376,7 @@ public final class ResultCallback implements Action {
      * Index 17. Success replies a wrapped null. ServiceError failures send code and message, with
      * null as details.
      */
-    private final Done invoke18(Outcome outcome) {
+    private final Done reply17(Outcome outcome) {
         ResultSink collector = this.sink;
         Throwable throwable = Outcome.exceptionOrNull(outcome.value);
         if(throwable != null) {
@@ -401,7 +401,7 @@ public final class ResultCallback implements Action {
      * Index 18. Success value must be a Session or null. ServiceError failures send null as
      * details.
      */
-    private final Done invoke19(Outcome outcome) {
+    private final Done reply18(Outcome outcome) {
         ResultSink collector = this.sink;
         Throwable throwable = Outcome.exceptionOrNull(outcome.value);
         if(throwable == null) {
@@ -429,7 +429,7 @@ public final class ResultCallback implements Action {
      * Index 1. Success forwards the outcome's value uncast. ErrorData failures keep code, message
      * and details.
      */
-    private final Done invoke2(Outcome outcome) {
+    private final Done reply1(Outcome outcome) {
         ResultSink collector = this.sink;
         Throwable throwable = Outcome.exceptionOrNull(outcome.value);
         if(throwable != null) {
@@ -456,7 +456,7 @@ public final class ResultCallback implements Action {
     /**
      * Index 19. Success replies a wrapped null. ServiceError failures send null as details.
      */
-    private final Done invoke20(Outcome outcome) {
+    private final Done reply19(Outcome outcome) {
         ResultSink collector = this.sink;
         Throwable throwable = Outcome.exceptionOrNull(outcome.value);
         if(throwable == null) {
@@ -478,7 +478,7 @@ public final class ResultCallback implements Action {
     /**
      * Index 20. Success replies a wrapped null. ServiceError failures send null as details.
      */
-    private final Done invoke21(Outcome outcome) {
+    private final Done reply20(Outcome outcome) {
         ResultSink collector = this.sink;
         Throwable throwable = Outcome.exceptionOrNull(outcome.value);
         if(throwable != null) {
@@ -501,7 +501,7 @@ public final class ResultCallback implements Action {
      * Index 21. Success value must be a Device or null. ServiceError failures send null as
      * details.
      */
-    private final Done invoke22(Outcome outcome) {
+    private final Done reply21(Outcome outcome) {
         ResultSink collector = this.sink;
         Throwable throwable = Outcome.exceptionOrNull(outcome.value);
         if(throwable != null) {
@@ -528,7 +528,7 @@ public final class ResultCallback implements Action {
      * Index 22. Success value must be a List or null. NetworkError failures send code and message,
      * with null as details.
      */
-    private final Done invoke23(Outcome outcome) {
+    private final Done reply22(Outcome outcome) {
         ResultSink collector = this.sink;
         Throwable throwable = Outcome.exceptionOrNull(outcome.value);
         if(throwable != null) {
@@ -558,7 +558,7 @@ public final class ResultCallback implements Action {
      * Index 23. Same handling as index 22: a List result, and NetworkError failures with null
      * details.
      */
-    private final Done invoke24(Outcome outcome) {
+    private final Done reply23(Outcome outcome) {
         ResultSink collector = this.sink;
         Throwable throwable = Outcome.exceptionOrNull(outcome.value);
         if(throwable != null) {
@@ -585,7 +585,7 @@ public final class ResultCallback implements Action {
      * Index 24. Same handling as index 22: a List result, and NetworkError failures with null
      * details.
      */
-    private final Done invoke25(Outcome outcome) {
+    private final Done reply24(Outcome outcome) {
         ResultSink collector = this.sink;
         Throwable throwable = Outcome.exceptionOrNull(outcome.value);
         if(throwable != null) {
@@ -612,7 +612,7 @@ public final class ResultCallback implements Action {
      * Index 25. Success value must be a Boolean or null. TransferError failures keep code, message
      * and details.
      */
-    private final Done invoke26(Outcome outcome) {
+    private final Done reply25(Outcome outcome) {
         ResultSink collector = this.sink;
         Throwable throwable = Outcome.exceptionOrNull(outcome.value);
         if(throwable != null) {
@@ -639,7 +639,7 @@ public final class ResultCallback implements Action {
      * Index 26. Success value must be a String or null. TransferError failures keep code, message
      * and details.
      */
-    private final Done invoke27(Outcome outcome) {
+    private final Done reply26(Outcome outcome) {
         ResultSink collector = this.sink;
         Throwable throwable = Outcome.exceptionOrNull(outcome.value);
         if(throwable != null) {
@@ -666,7 +666,7 @@ public final class ResultCallback implements Action {
      * Index 27. Success replies a wrapped null. ExportError failures send code and message, with
      * null as details.
      */
-    private final Done invoke28(Outcome outcome) {
+    private final Done reply27(Outcome outcome) {
         ResultSink collector = this.sink;
         Throwable throwable = Outcome.exceptionOrNull(outcome.value);
         if(throwable == null) {
@@ -690,7 +690,7 @@ public final class ResultCallback implements Action {
      * Reached by every index other than 0..27. Success replies a wrapped null, and ExportError
      * failures send null as details.
      */
-    private final Done invoke29(Outcome outcome) {
+    private final Done replyDefault(Outcome outcome) {
         ResultSink collector = this.sink;
         Throwable throwable = Outcome.exceptionOrNull(outcome.value);
         if(throwable != null) {
@@ -713,7 +713,7 @@ public final class ResultCallback implements Action {
      * Index 2. Success replies a wrapped null and drops any value. ApiError failures keep code,
      * message and details.
      */
-    private final Done invoke3(Outcome outcome) {
+    private final Done reply2(Outcome outcome) {
         ResultSink collector = this.sink;
         Throwable throwable = Outcome.exceptionOrNull(outcome.value);
         if(throwable == null) {
@@ -735,7 +735,7 @@ public final class ResultCallback implements Action {
     /**
      * Index 3. Success replies a wrapped null. ApiError failures keep all three fields.
      */
-    private final Done invoke4(Outcome outcome) {
+    private final Done reply3(Outcome outcome) {
         ResultSink collector = this.sink;
         Throwable throwable = Outcome.exceptionOrNull(outcome.value);
         if(throwable == null) {
@@ -757,7 +757,7 @@ public final class ResultCallback implements Action {
     /**
      * Index 4. Success replies a wrapped null. ApiError failures keep all three fields.
      */
-    private final Done invoke5(Outcome outcome) {
+    private final Done reply4(Outcome outcome) {
         ResultSink collector = this.sink;
         Throwable throwable = Outcome.exceptionOrNull(outcome.value);
         if(throwable == null) {
@@ -779,7 +779,7 @@ public final class ResultCallback implements Action {
     /**
      * Index 5. Success replies a wrapped null. ApiError failures keep all three fields.
      */
-    private final Done invoke6(Outcome outcome) {
+    private final Done reply5(Outcome outcome) {
         ResultSink collector = this.sink;
         Throwable throwable = Outcome.exceptionOrNull(outcome.value);
         if(throwable == null) {
@@ -801,7 +801,7 @@ public final class ResultCallback implements Action {
     /**
      * Index 6. Success replies a wrapped null. ApiError failures keep all three fields.
      */
-    private final Done invoke7(Outcome outcome) {
+    private final Done reply6(Outcome outcome) {
         ResultSink collector = this.sink;
         Throwable throwable = Outcome.exceptionOrNull(outcome.value);
         if(throwable == null) {
@@ -823,7 +823,7 @@ public final class ResultCallback implements Action {
     /**
      * Index 7. Success replies a wrapped null. ApiError failures keep all three fields.
      */
-    private final Done invoke8(Outcome outcome) {
+    private final Done reply7(Outcome outcome) {
         ResultSink collector = this.sink;
         Throwable throwable = Outcome.exceptionOrNull(outcome.value);
         if(throwable == null) {
@@ -845,7 +845,7 @@ public final class ResultCallback implements Action {
     /**
      * Index 8. Success replies a wrapped null. ApiError failures keep all three fields.
      */
-    private final Done invoke9(Outcome outcome) {
+    private final Done reply8(Outcome outcome) {
         ResultSink collector = this.sink;
         Throwable throwable = Outcome.exceptionOrNull(outcome.value);
         if(throwable == null) {
