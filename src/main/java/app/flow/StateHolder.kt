@@ -30,7 +30,6 @@ class StateHolder {
 
     // Replaces the int-array start, idle or placeholder states, keeps a busy one and keeps the
     // higher-ranked ready update.
-    @Suppress("NAME_SHADOWING")
     fun updateMax(u: Update) = state.update {
         // update may rerun this block when another writer races, so it must stay free of side
         // effects.

@@ -1,16 +1,13 @@
 package app.flow
 
-@Suppress("NAME_SHADOWING")
 class StepCollector(
     private val steps: Array<Step>,
-    private val initialSink: Sink,
-    private val initialCollector: Collector,
+    private val sink: Sink,
+    private val collector: Collector,
 ) {
 
     // Runs each step, passing its position in the sequence.
     suspend operator fun invoke() {
-        var sink = initialSink
-        var collector = initialCollector
         var nr = 0
         for (step in steps) {
             when (step) {
