@@ -1503,10 +1503,9 @@ public final class SwitchHolder implements s0_2, RemoteDocumentStore, Component,
         }
         int batchId = offset.batchId;
         OverlayStore overlayStore = (OverlayStore) third;
-        SourceType sourceType = PathCodec.sourceOf(pipeline);
         Map overlays;
-        if (sourceType != SourceType.COLLECTION) {
-            if (sourceType != SourceType.DOCUMENTS) {
+        if (source != SourceType.COLLECTION) {
+            if (source != SourceType.DOCUMENTS) {
                 Failures.raiseFor(pipeline, "GetOverlaysForPipeline: Unrecognized pipeline source type for pipeline ");
                 return null;
             }
@@ -1522,10 +1521,9 @@ public final class SwitchHolder implements s0_2, RemoteDocumentStore, Component,
             Assert.check("Pipeline source type is COLLECTION but is missing", collection != null);
             overlays = overlayStore.getOverlaysInCollection(ResourcePath.fromString(collection), batchId);
         }
-        SourceType remoteSourceType = PathCodec.sourceOf(pipeline);
         HashMap remoteDocuments;
-        if (remoteSourceType != SourceType.COLLECTION) {
-            if (remoteSourceType != SourceType.DOCUMENTS) {
+        if (source != SourceType.COLLECTION) {
+            if (source != SourceType.DOCUMENTS) {
                 Failures.raiseFor(pipeline, "Invalid pipeline source to execute offline: ");
                 return null;
             }
